@@ -1,0 +1,173 @@
+/*
+ * Static helpers sharing no state: a CMAC factory that prefers a provider-backed Mac, ASCII-only
+ * case handling, a checked byte cast, and conversion between non-negative BigIntegers and unsigned
+ * big-endian bytes. The case helpers change only 'A'..'Z' or 'a'..'z' and return the same string
+ * when nothing changes.
+ */
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
+import javax.crypto.Mac;
+
+public abstract class CryptoUtils implements ot5 {
+
+    /**
+     * Returns the plain pt5 whenever ff4.C gives no provider or the provider lacks AESCMAC, as
+     * Mac.getInstance then throws; otherwise the pt5 is wrapped with a provider-backed vt4 in a
+     * uq4.
+     */
+    public static ot5 createCmac(mt5 keyset) {
+        qp4 keyTemplate;
+        pt5 cmacParameters = new pt5(((k06) (keyTemplate = keyset.b).b).b());
+        try {
+            Provider provider = ff4.C();
+            if (provider == null) {
+                throw new GeneralSecurityException("Conscrypt not available");
+            } else {
+                Mac.getInstance("AESCMAC", provider);
+                vt4 providerMac = new vt4(((k06) keyTemplate.b).b(), provider);
+                return new uq4(9, cmacParameters, providerMac);
+            }
+        } catch (GeneralSecurityException ex) {
+            return cmacParameters;
+        }
+    }
+
+    public static boolean isUpperCase(char c) {
+        return c >= 'A' && c <= 'Z';
+    }
+
+    /**
+     * value >> 8 must be 0, so only 0..255 pass; 255 becomes byte -1, and 256 or any negative
+     * fails the jg5.l condition.
+     */
+    public static byte checkedCast(long value) {
+        jg5.l(value >> 8 == 0L, "out of range: %s", value);
+        return (byte) (int) value;
+    }
+
+    public static String toLowerCase(String s) {
+        int i = 0;
+        int length = s.length();
+        while (i < length) {
+            if (isUpperCase(s.charAt(i))) {
+                char[] charArray = s.toCharArray();
+                while (i < length) {
+                    char current = charArray[i];
+                    if (isUpperCase(current)) {
+                        // XOR with ' ' flips the ASCII case bit, 'A' 65 to 'a' 97; copying starts
+                        // only at the first uppercase char.
+                        charArray[i] = (char) (current ^ ' ');
+                    }
+                    i++;
+                }
+                return String.valueOf(charArray);
+            }
+            i++;
+        }
+        return s;
+    }
+
+    public static String toUpperCase(String s) {
+        int i = 0;
+        int length = s.length();
+        while (i < length) {
+            char charAt = s.charAt(i);
+            if (charAt >= 'a' && charAt <= 'z') {
+                char[] charArray = s.toCharArray();
+                while (i < length) {
+                    char current = charArray[i];
+                    if (current >= 'a' && current <= 'z') {
+                        charArray[i] = (char) (current ^ ' ');
+                    }
+                    i++;
+                }
+                return String.valueOf(charArray);
+            }
+            i++;
+        }
+        return s;
+    }
+
+    public static boolean equalsIgnoreCase(CharSequence charSequence, String str) {
+        int length = str.length();
+        if (str != charSequence) {
+            if (length == charSequence.length()) {
+                for (int i = 0; i < length; i++) {
+                    char left = str.charAt(i);
+                    char right = charSequence.charAt(i);
+                    if (left != right) {
+                        // letters only match if both fold to the same 'a'..'z' offset
+                        char letterIndex = (char) ((left | ' ') - 'a');
+                        // Both 'Q' and 'q' fold to 16; '[' ORs to '{' giving 26, and '@' wraps to
+                        // 0xFFFF, so mismatched non-letters fail the < 26 test.
+                        if (letterIndex >= '\u001a' || letterIndex != (char) ((right | ' ') - 'a')) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Signum 1 reads the bytes as unsigned, so {0xFF} is 255, not -1.
+     */
+    public static BigInteger toBigInteger(byte[] bytes) {
+        return new BigInteger(1, bytes);
+    }
+
+    /**
+     * Output may carry a leading zero sign byte: 128 gives {0x00, 0x80}.
+     */
+    public static byte[] toByteArray(BigInteger n) {
+        if (n.signum() != -1) {
+            return n.toByteArray();
+        } else {
+            jj0.i("n must not be negative");
+            return null;
+        }
+    }
+
+    /**
+     * Returns exactly n bytes: short encodings are left-padded with zeros, an n+1 one drops a
+     * leading 0, longer fail. For n=2, 1 gives {0,1}, 65535 {0,FF,FF} trims to {FF,FF}, and 65536
+     * {1,0,0} fails.
+     */
+    public static byte[] toFixedLengthByteArray(BigInteger bigInteger, int n) {
+        if (bigInteger.signum() != -1) {
+            byte[] byteArray = bigInteger.toByteArray();
+            if (byteArray.length == n) {
+                return byteArray;
+            } else if (byteArray.length <= n + 1) {
+                if (byteArray.length == n + 1) {
+                    if (byteArray[0] == 0) {
+                        byte[] trimmed = new byte[byteArray.length - 1];
+                        System.arraycopy(byteArray, 1, trimmed, 0, byteArray.length - 1);
+                        return trimmed;
+                    } else {
+                        pg2.i("integer too large");
+                        return null;
+                    }
+                } else {
+                    byte[] padded = new byte[n];
+                    System.arraycopy(byteArray, 0, padded, n - byteArray.length, byteArray.length);
+                    return padded;
+                }
+            } else {
+                pg2.i("integer too large");
+                return null;
+            }
+        } else {
+            jj0.i("integer must be nonnegative");
+            return null;
+        }
+    }
+
+}
