@@ -11,6 +11,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.res.Resources;
@@ -677,9 +680,9 @@ public final class EditActionCallback implements Function1 {
                     // reaches 8 px past the grid and the outer frame 30 px, with corner radii 24
                     // and 36.
                     float innerPad = 0.08F * cellSize;
-                    Bounds inner = new Bounds(originX - innerPad, originY - innerPad, columns * cellSize + originX + innerPad, rows * cellSize + originY + innerPad);
+                    FloatRect inner = new FloatRect(originX - innerPad, originY - innerPad, columns * cellSize + originX + innerPad, rows * cellSize + originY + innerPad);
                     float outerPad = 0.3F * cellSize;
-                    Bounds outer = new Bounds(originX - outerPad, originY - outerPad, columns * cellSize + originX + outerPad, rows * cellSize + originY + outerPad);
+                    FloatRect outer = new FloatRect(originX - outerPad, originY - outerPad, columns * cellSize + originX + outerPad, rows * cellSize + originY + outerPad);
                     float outerRadius = 0.36F * cellSize;
                     // Corner radius packed as two float bit patterns (x high, y low).
                     long outerCorner = (long) Float.floatToRawIntBits(outerRadius) << 32 | Float.floatToRawIntBits(outerRadius) & 0xffffffffL;
@@ -988,7 +991,7 @@ public final class EditActionCallback implements Function1 {
                             long clipSize = result.size;
                             // The clip rectangle starts at the origin and uses the layout size
                             // converted to floats for its width and height.
-                            Bounds bounds = RectUtil.fromOffsetAndSize(0L,
+                            FloatRect bounds = RectUtil.fromOffsetAndSize(0L,
                                     (long) Float.floatToRawIntBits((int) (clipSize >> 32)) << 32
                                     | Float.floatToRawIntBits((int) (clipSize & 0xffffffffL)) & 0xffffffffL);
                             // Saving before clipping lets a later restore remove the clip; both

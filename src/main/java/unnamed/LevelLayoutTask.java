@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,17 +24,17 @@ public final class LevelLayoutTask extends k92 implements ok0 {
     @Override
     public final Object invoke(Object object, Object completion) {
         // invoke always goes through create, so the receiving task never runs itself; a fresh
-        // instance with the argument bound runs invokeSuspend with aj2.a.
+        // instance with the argument bound runs invokeSuspend with Unit.INSTANCE.
         int currentMode = mode;
-        aj2 unit = aj2.a;
+        Unit unit = Unit.INSTANCE;
         switch (currentMode) {
             case 0:
                 // Mode 0 expects a Number and unboxes it; create stores it as the new task's
                 // level.
                 return ((LevelLayoutTask)this.create(Integer.valueOf(((Number)object).intValue()), (xw)completion)).invokeSuspend(unit);
             default:
-                // create ignores this iy argument in mode 1 and copies this task's level.
-                return ((LevelLayoutTask)this.create((iy)object, (xw)completion)).invokeSuspend(unit);
+                // create ignores this TaskScope argument in mode 1 and copies this task's level.
+                return ((LevelLayoutTask)this.create((TaskScope)object, (xw)completion)).invokeSuspend(unit);
         }
     }
 

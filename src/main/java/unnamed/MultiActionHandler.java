@@ -4,10 +4,13 @@
  * argument. Several branches paint onto a PaintScope, where sizes and offsets travel as one long:
  * x as float bits in the high 32 bits, y in the low 32. Other branches resolve the host context,
  * pass an argument to shared listeners, or prune day-stamped preference sets. Many branches only
- * cast the argument and return VoidResult.INSTANCE, so an argument of the wrong type still fails
+ * cast the argument and return Unit.INSTANCE, so an argument of the wrong type still fails
  * with ClassCastException.
  */
 package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +28,7 @@ import java.util.Set;
  * Holds no state apart from kind, so one instance can be reused for repeated calls of the same
  * branch.
  */
-public final class MultiActionHandler implements UnaryFunction {
+public final class MultiActionHandler implements Function1 {
     /**
      * Fixed at construction. Values 0 to 28 pick a case; any other value falls to the default
      * branch, which expects a Long.
@@ -52,7 +55,7 @@ public final class MultiActionHandler implements UnaryFunction {
             // discarded.
             case 0:
                 ((Long) arg).longValue();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // True for any item that is not a FilteredItem, including null, because instanceof
                 // is false for null.
@@ -113,7 +116,7 @@ public final class MultiActionHandler implements UnaryFunction {
                                 // Shadow strip along each tile's lower edge. With lineW 3 it
                                 // starts at top + spacing - 6.6 and is 3.6 tall, so it ends at top
                                 // + spacing - 3, flush with the tile's inset bottom.
-                                PaintScope.drawRectDefault(drawBehind, ColorValue.withAlpha(0.35f, Palette.base),
+                                PaintScope.drawRectDefault(drawBehind, Color.withAlpha(0.35f, Palette.base),
                                         (long) Float.floatToRawIntBits(insetLeft) << 32
                                         | Float.floatToRawIntBits(top + spacing - 2.2f * lineW) & 0xffffffffL,
                                         (long) Float.floatToRawIntBits(innerWidth) << 32
@@ -134,7 +137,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 }
                 // A 12% black wash over the whole area, drawn after the tiles so it tints them all
                 // evenly.
-                PaintScope.drawRectDefault(drawBehind, ColorValue.withAlpha(0.12f, ColorValue.black), 0L, drawBehind.size(), 122);
+                PaintScope.drawRectDefault(drawBehind, Color.withAlpha(0.12f, Color.black), 0L, drawBehind.size(), 122);
                 float bannerTop = drawBehind.toPx(10.0f);
                 float flagWidth = drawBehind.toPx(34.0f);
                 float flagHeight = drawBehind.toPx(44.0f);
@@ -154,7 +157,7 @@ public final class MultiActionHandler implements UnaryFunction {
                         List colors = SwatchList.colors;
                         // Colours cycle through SwatchList.colors by flag index and repeat once
                         // the list is used up.
-                        long flagColor = ((ColorValue) colors.get(flag % colors.size())).value;
+                        long flagColor = ((Color) colors.get(flag % colors.size())).value;
                         // Pennant outline: the top edge, down both sides to a shoulder at 55% of
                         // the flag height, then in to a tip at the horizontal centre.
                         PathBuilder drawPen = PathFactory.create();
@@ -177,11 +180,11 @@ public final class MultiActionHandler implements UnaryFunction {
                         edgePen.lineTo(flagRight, shoulder);
                         edgePen.lineTo(middle, tip);
                         edgePen.close();
-                        long black = ColorValue.black;
-                        PaintScope.drawPathDefault(drawBehind, edgePen, ColorValue.withAlpha(0.14f, black), 0.0f, null, 60);
+                        long black = Color.black;
+                        PaintScope.drawPathDefault(drawBehind, edgePen, Color.withAlpha(0.14f, black), 0.0f, null, 60);
                         // A darker seam runs down each flag's left edge, from the banner line to
                         // the shoulder.
-                        long seamColor = ColorValue.withAlpha(0.25f, black);
+                        long seamColor = Color.withAlpha(0.25f, black);
                         long seamLeft = Float.floatToRawIntBits(flagLeft);
                         long seamStart = Float.floatToRawIntBits(bannerTop) & 0xffffffffL | seamLeft << 32;
                         long seamEndLeft = Float.floatToRawIntBits(flagLeft);
@@ -192,22 +195,22 @@ public final class MultiActionHandler implements UnaryFunction {
                     }
                     // The banner line is drawn a second time after the flags, at 80% opacity, so
                     // it lies over their top edges.
-                    PaintScope.drawLineDefault(drawBehind, ColorValue.withAlpha(0.8f, Palette.base),
+                    PaintScope.drawLineDefault(drawBehind, Color.withAlpha(0.8f, Palette.base),
                             (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(bannerTop) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawBehind.size() >> 32))) << 32
                             | Float.floatToRawIntBits(bannerTop) & 0xffffffffL, drawBehind.toPx(2.0f), 0.0f, 496);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((Releasable) arg).release();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 // Runs once: the loop always returns on its first pass.
                 UiComposer hasTvFeature = (UiComposer) arg;
@@ -224,16 +227,16 @@ public final class MultiActionHandler implements UnaryFunction {
             }
             case 8:
                 InputEvents.handle((InputEvent) arg);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 // Branches 10 and 11 always throw, whatever the argument.
                 throw new ClassCastException();
             case 11:
                 throw new ClassCastException();
             case 12:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13: {
                 BaseState dataModelQueue = (BaseState) arg;
                 // Returns the argument only when it is a ReadyState; any other state yields null.
@@ -269,7 +272,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 // so the edge colour lies over the fill.
                 PaintScope.drawPathDefault(drawBehind, fill, Palette.shieldFill, 0.0f, null, 60);
                 PaintScope.drawPathDefault(drawBehind, fill, Palette.shieldEdge, 0.0f,
-                        new StrokeStyle(Float.intBitsToFloat((int) (drawBehind.size() >> 32)) * 0.045f, 0.0f, 0, 1, 22), 52);
+                        new Stroke(Float.intBitsToFloat((int) (drawBehind.size() >> 32)) * 0.045f, 0.0f, 0, 1, 22), 52);
                 float centerX = Float.intBitsToFloat((int) (drawBehind.size() >> 32)) * 0.5f;
                 float centerY = Float.intBitsToFloat((int) (drawBehind.size() & 0xffffffffL)) * 0.45f;
                 // Inner marks use a unit of width / 108 × 1.15, so a 108 px width gives 1.15 px.
@@ -283,7 +286,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 fill2.lineTo(Float.intBitsToFloat((int) (checkCorner >> 32)), Float.intBitsToFloat((int) (checkCorner & 0xffffffffL)));
                 fill2.lineTo(Float.intBitsToFloat((int) (checkEnd >> 32)), Float.intBitsToFloat((int) (checkEnd & 0xffffffffL)));
                 // The path is left open and stroked, so only its two segments show.
-                PaintScope.drawPathDefault(drawBehind, fill2, Palette.checkColor, 0.0f, new StrokeStyle(unit * 11.0f, 0.0f, 1, 1, 18), 52);
+                PaintScope.drawPathDefault(drawBehind, fill2, Palette.checkColor, 0.0f, new Stroke(unit * 11.0f, 0.0f, 1, 1, 18), 52);
                 // Both lines start at design point (37, 61) and end at x 26 and x 48 on row 72, so
                 // they spread apart.
                 Float[] signs = {-1.0f, 1.0f};
@@ -302,22 +305,22 @@ public final class MultiActionHandler implements UnaryFunction {
                 fill3.close();
                 // Closed triangle pointing right, with its tip at design point (77, 44).
                 PaintScope.drawPathDefault(drawBehind, fill3, Palette.arrowColor, 0.0f, null, 60);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 // Holds the shared lock while calling every callback in list order with the same
                 // argument. The list size is read once, before the loop.
                 synchronized (Listeners.lock) {
-                    List<UnaryFunction> list = Listeners.callbacks;
+                    List<Function1> list = Listeners.callbacks;
                     int size = list.size();
                     while (i < size) {
                         list.get(i).invoke(arg);
                         i++;
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 // Rewrites set-valued preferences so each keeps only today's stamp, and records
                 // how many were kept.
@@ -366,7 +369,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 return null;
             }
             case 18:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19: {
                 List values = (List) arg;
                 // Needs a list of at least two Numbers; only the first two are read, and each is
@@ -381,11 +384,11 @@ public final class MultiActionHandler implements UnaryFunction {
                 ((Integer) arg).intValue();
                 return -1;
             case 22:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 // Returns an Integer unchanged; anything else throws ClassCastException.
                 return (Integer) arg;
@@ -405,7 +408,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 drawBehind.drawOval(penColor, ovalTopLeft,
                         (long) Float.floatToRawIntBits(width * 0.44f) << 32
                         | Float.floatToRawIntBits(bottom) & 0xffffffffL,
-                        new StrokeStyle(strokeWidth = width * 0.1f, 0.0f, 1, 0, 26));
+                        new Stroke(strokeWidth = width * 0.1f, 0.0f, 1, 0, 26));
                 long rectTopLeft = (long) Float.floatToRawIntBits(0.18f * width) << 32
                         | Float.floatToRawIntBits(height * 0.36f) & 0xffffffffL;
                 long rectSize = (long) Float.floatToRawIntBits(width * 0.64f) << 32
@@ -415,7 +418,7 @@ public final class MultiActionHandler implements UnaryFunction {
                 // both corner radii. A 100 px width gives a 10 px stroke and 10 px corners.
                 PaintScope.drawRoundRectDefault(drawBehind, penColor, rectTopLeft, rectSize,
                         Float.floatToRawIntBits(strokeWidth) & 0xffffffffL | radiusBits << 32, null, 240);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 UiComposer findActivity = (UiComposer) arg;
@@ -432,11 +435,11 @@ public final class MultiActionHandler implements UnaryFunction {
             }
             case 28:
                 ((Long) arg).longValue();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Any unlisted kind, negative or above 28, expects a Long argument and discards it.
             default:
                 ((Long) arg).longValue();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,10 +4,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.os.Looper;
 
-public final class PopupActionHandler extends ArityLambda implements UnaryFunction {
+public final class PopupActionHandler extends ArityLambda implements Function1 {
     public final int kind;
     public final PopupHostView popup;
 
@@ -20,7 +24,7 @@ public final class PopupActionHandler extends ArityLambda implements UnaryFuncti
     @Override
     public final Object invoke(Object arg) {
         int k = this.kind;
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         PopupHostView host = this.popup;
         switch (k) {
             case 0: {
@@ -38,7 +42,7 @@ public final class PopupActionHandler extends ArityLambda implements UnaryFuncti
                 return done;
             }
             default: {
-                NoArgFunction action = (NoArgFunction) arg;
+                Function0 action = (Function0) arg;
                 Handler handler = host.getHandler();
                 // Runs the action inline when the calling thread's looper matches the host
                 // handler's. With no handler the comparison is against null, so a thread without a

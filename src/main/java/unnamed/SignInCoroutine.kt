@@ -11,7 +11,7 @@ class SignInCoroutine(
     private val repository: AuthModel,
     private val emailState: sb1,
     private val passwordState: sb1,
-    private val activeRepository: iy,
+    private val activeRepository: TaskScope,
     private val errorState: sb1,
     private val loadingState: sb1
 ) {

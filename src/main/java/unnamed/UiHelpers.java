@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.opengl.EGL14;
@@ -81,7 +84,7 @@ public abstract class UiHelpers implements ViewContainer {
     }
 
     /** Applies the block to a builder of the current items and commits the result, retrying on concurrent change. */
-    public static final boolean updateWithRetry(SnapshotList list, SingleArgFunction block) {
+    public static final boolean updateWithRetry(SnapshotList list, Function1 block) {
         // Optimistic update loop: read a consistent record, build new items outside the lock, then
         // commit only if no other writer got there first, otherwise start over.
         while (true) {
@@ -133,7 +136,7 @@ public abstract class UiHelpers implements ViewContainer {
      * Chains a CallbackElement wrapping callback onto the given modifier and returns the combined
      * modifier.
      */
-    public static final UiModifier thenCallback(UiModifier modifier, SingleArgFunction callback) {
+    public static final UiModifier thenCallback(UiModifier modifier, Function1 callback) {
         return modifier.then(new CallbackElement(callback));
     }
 
@@ -146,7 +149,7 @@ public abstract class UiHelpers implements ViewContainer {
                 | 0x8000000000000000L;
     }
 
-    public static final HostViewHolder rememberHostView(NoArgFunction callback, UiComposer composer, int flags) {
+    public static final HostViewHolder rememberHostView(Function0 callback, UiComposer composer, int flags) {
         // The view comes from the LOCAL_VIEW composition local; a different View instance here
         // causes a new holder below.
         View view = (View) composer.consume(CompositionLocals.LOCAL_VIEW);
@@ -171,7 +174,7 @@ public abstract class UiHelpers implements ViewContainer {
         }
         // Registers a disposable effect keyed on the holder, with the remembered lambda as its
         // body, then returns the same holder to the caller.
-        EffectUtils.disposableEffect(holder, (SingleArgFunction) rememberedEffect, composer);
+        EffectUtils.disposableEffect(holder, (Function1) rememberedEffect, composer);
         return holder;
     }
 
@@ -524,7 +527,7 @@ public abstract class UiHelpers implements ViewContainer {
         return eglQueryString != null && eglQueryString.contains(extension);
     }
 
-    public static final void AccountScreen(NoArgFunction onBack, UiModifier modifier, UiComposer composer, int flags) {
+    public static final void AccountScreen(Function0 onBack, UiModifier modifier, UiComposer composer, int flags) {
         composer.startRestartGroup(-615644013);
         // onBack's slot is 4 if its instance changed, else 2, and 0x30 always fills the modifier
         // slot; skipping needs (dirty & 0x13) == 18, so bit 0 clear and onBack marked unchanged.
@@ -727,7 +730,7 @@ public abstract class UiHelpers implements ViewContainer {
                     composer.updateRememberedValue(signedInAction);
                 }
                 RestartableLambda buttonContent = UiComponents.SIGNED_IN_BUTTON_CONTENT;
-                Buttons.secondary((NoArgFunction) signedInAction, fillWidth, enabled, null, null, null, null, buttonContent,
+                Buttons.secondary((Function0) signedInAction, fillWidth, enabled, null, null, null, null, buttonContent,
                         composer, 805306416, 504);
                 composer.endGroup(false);
             } else {
@@ -747,7 +750,7 @@ public abstract class UiHelpers implements ViewContainer {
                     attachAction = new AttachAccountAction(activity, scope, busy, accountState, message, email, password);
                     composer.updateRememberedValue(attachAction);
                 }
-                Buttons.primary((NoArgFunction) attachAction, fillWidth, enabled, null, null, null, null, null,
+                Buttons.primary((Function0) attachAction, fillWidth, enabled, null, null, null, null, null,
                         UiComponents.ATTACH_BUTTON_CONTENT, composer, 805306416, 504);
                 Dividers.divider(CommonUtils.withPadding(none, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6);
                 String emailText = (String) email.getValue();
@@ -759,7 +762,7 @@ public abstract class UiHelpers implements ViewContainer {
                     onEmailChange = new TextUpdateLambda(email, 0);
                     composer.updateRememberedValue(onEmailChange);
                 }
-                ScreenParts.textField(emailText, (SingleArgFunction) onEmailChange, fillWidth, false, null,
+                ScreenParts.textField(emailText, (Function1) onEmailChange, fillWidth, false, null,
                         UiComponents.FIRST_FIELD_LABEL, null, null, emailKeyboard, null, true, 0, 0, null, null, composer,
                         1573296, 12779520, 8224696);
                 String passwordText = (String) password.getValue();
@@ -772,7 +775,7 @@ public abstract class UiHelpers implements ViewContainer {
                     onPasswordChange = new TextUpdateLambda(password, 1);
                     composer.updateRememberedValue(onPasswordChange);
                 }
-                ScreenParts.textField(passwordText, (SingleArgFunction) onPasswordChange, fillWidth, false, null,
+                ScreenParts.textField(passwordText, (Function1) onPasswordChange, fillWidth, false, null,
                         UiComponents.SECOND_FIELD_LABEL, UiComponents.SECOND_FIELD_EXTRA, mask, passwordKeyboard, null, true,
                         0, 0, null, null, composer, 1573296, 12779904, 8204216);
                 boolean submitEnabled = !(Boolean) busy.getValue();
@@ -784,7 +787,7 @@ public abstract class UiHelpers implements ViewContainer {
                     signInAction = new SignInAction(scope, busy, accountState, email, password, message);
                     composer.updateRememberedValue(signInAction);
                 }
-                Buttons.secondary((NoArgFunction) signInAction, fillWidth, submitEnabled, null, null, null, null,
+                Buttons.secondary((Function0) signInAction, fillWidth, submitEnabled, null, null, null, null,
                         UiComponents.SUBMIT_BUTTON_CONTENT, composer, 805306416, 504);
                 composer.endGroup(false);
             }
@@ -796,7 +799,7 @@ public abstract class UiHelpers implements ViewContainer {
                 openDialog = new StateLambda(showDialog, 2);
                 composer.updateRememberedValue(openDialog);
             }
-            Buttons.plain((NoArgFunction) openDialog, fillWidth, dialogEnabled, null, null, null,
+            Buttons.plain((Function0) openDialog, fillWidth, dialogEnabled, null, null, null,
                     rememberRestartableLambda(-1842755062, new StatusContent(user, 0), composer), composer, 805306422, 504);
             // The extra section shows only when availability status is 3 and an Activity exists;
             // its button is passed false for enabled.
@@ -809,7 +812,7 @@ public abstract class UiHelpers implements ViewContainer {
                     resolveAction = new PairLambda(0, accountState, activity);
                     composer.updateRememberedValue(resolveAction);
                 }
-                Buttons.plain((NoArgFunction) resolveAction, fillWidth, false, null, null, null,
+                Buttons.plain((Function0) resolveAction, fillWidth, false, null, null, null,
                         UiComponents.EXTRA_BUTTON_CONTENT, composer, 805306416, 508);
             } else {
                 composer.startReplaceGroup(874855867);
@@ -830,7 +833,7 @@ public abstract class UiHelpers implements ViewContainer {
                     dismiss = new StateLambda(showDialog, 0);
                     composer.updateRememberedValue(dismiss);
                 }
-                NodeUpdates.alertDialog((NoArgFunction) dismiss,
+                NodeUpdates.alertDialog((Function0) dismiss,
                         rememberRestartableLambda(-1451694240,
                                 new DialogConfirmAction(accountState, scope, showDialog, busy, message), composer),
                         null, rememberRestartableLambda(-52740638, new DialogContent(showDialog, 0), composer),
@@ -887,7 +890,7 @@ public abstract class UiHelpers implements ViewContainer {
 
     public static final void MenuContent(UiModifier modifier, ListState state, PaddingSpec padding, ColorSpec colors,
             ScrollBehavior behavior, boolean scrollEnabled, ItemAlignment alignment, ItemArrangement arrangement,
-            ItemClickHandler onItemClick, SingleArgFunction content, UiComposer composer, int flags, int extraFlags) {
+            ItemClickHandler onItemClick, Function1 content, UiComposer composer, int flags, int extraFlags) {
         composer.startRestartGroup(708740370);
         int dirty;
         // Each parameter owns a 3-bit slot in dirty; if the caller left it 0, the composer is
@@ -1124,7 +1127,7 @@ public abstract class UiHelpers implements ViewContainer {
                 rememberedCallback = new StateLambda(hostValue, 3);
                 composer.updateRememberedValue(rememberedCallback);
             }
-            HostViewHolder holder = rememberHostView((NoArgFunction) rememberedCallback, composer, 0);
+            HostViewHolder holder = rememberHostView((Function0) rememberedCallback, composer, 0);
             // The holder is provided through HostLocals.HOST to the panel content, which also
             // receives the modifier, host state and content; the content lambda keeps one
             // remembered instance.
