@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Implements many callback interfaces at once; each override only works on an instance whose
  * constructor filled the fields it casts.
  */
-class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeline, VideoLoadListener,
+class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleIndex, VideoLoadListener,
     ResultCallback, ComponentProvider, ConnectionListener, RetrievalListener, ListenCompletion, StatusListener {
 
     /**
@@ -82,7 +82,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
         state = ReadOnlyUserState(userFlow)
         // Register the listeners and let each of them see the current state once.
         val auth = firebaseAuth()
-        val tokenObserver = IdTokenObserver(this)
+        val tokenObserver = AuthStateObserver(this)
         auth.c.add(tokenObserver)
         auth.t.execute(ListenerNotifier(auth, tokenObserver, 18))
         val auth2 = firebaseAuth()
@@ -219,7 +219,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
         holder = handler
         val callback = StreamCallback(this)
         extra = callback
-        output.audioTrack.registerStreamEventCallback(HandlerPostExecutor(handler, 5), callback)
+        output.audioTrack.registerStreamEventCallback(PostingExecutor(handler, 5), callback)
     }
 
     /**
@@ -412,7 +412,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
                         textAlignment,
                         multiRowAlignment,
                         bitmap,
-                        -1 - i3,
+                        (-1 - i3).toFloat(),
                         1,
                         lineAnchor,
                         position,
@@ -532,7 +532,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
             KeyErrors.fail("Cannot build without parameters and/or key material")
             return null
         }
-        if ((holder as GcmSivParams).keySize != ((extra as SivKeyMaterial).bytes as ByteSeq).bytes.size) {
+        if ((holder as GcmSivParams).keySize != ((extra as SivKeyMaterial).bytes as ByteSequence).bytes.size) {
             KeyErrors.fail("Key size mismatch")
             return null
         }
@@ -546,9 +546,9 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
         }
         val variant = (holder as GcmSivParams).variant
         val prefix = when {
-            variant === GcmSivVariant.NO_PREFIX -> SivPrefixes.EMPTY
-            variant === GcmSivVariant.CRUNCHY -> SivPrefixes.legacy(state as Int?)
-            variant === GcmSivVariant.TINK -> SivPrefixes.tink(state as Int?)
+            variant === GcmSivVariant.NO_PREFIX -> OutputPrefixes.EMPTY
+            variant === GcmSivVariant.CRUNCHY -> OutputPrefixes.legacy(state as Int?)
+            variant === GcmSivVariant.TINK -> OutputPrefixes.tink(state as Int?)
             else -> {
                 Checks.illegalState("Unknown AesGcmSivParameters.Variant: $variant")
                 return null
@@ -691,15 +691,15 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
      * submits a background task, and attaches a completion listener on the direct executor.
      */
     override fun onConnected() {
-        val gate = state as ConnectionGate
+        val gate = state as ClientHolder
         synchronized(gate.lock) {
             if (!gate.started) {
                 gate.started = true
                 // If nothing is pending, the gate still stays started, so a later call does
                 // nothing.
-                val pending = gate.pending as PendingConnection? ?: return
+                val pending = gate.client as BaseClient? ?: return
                 val background = AdExecutors.BACKGROUND
-                val request = holder as ConnectRequest
+                val request = holder as LoadRequest
                 val result: PendingResult = extra as PendingValue
                 val task = background.submit(ConnectedTask(this, pending, request, result, 8, false))
                 val listener = CompletionListener(1, result, task, false)
@@ -770,7 +770,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
      * callbacks.
      */
     override fun onPhoneCodeSent(response: VerificationResponse) {
-        val callback = holder as VisibilityFilter
+        val callback = holder as PhoneAuthCallbacks
         val phoneResponse = response as PhoneVerificationResponse
         if (!TextUtils.isEmpty(phoneResponse.errorToken)) {
             val status = Status(17025, null, null, null)
@@ -817,7 +817,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
     }
 
     // Falls back to an anonymous session when nobody is signed in.
-    suspend fun ensureSignedIn(): UserProfile? {
+    suspend fun ensureSignedIn(): UserData? {
         // An existing user is returned without touching the flow.
         val current = firebaseAuth().c()
         if (current != null) {
@@ -881,7 +881,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
      * parent changed, gives true.
      */
     fun isLoggedIn(): Boolean {
-        if ((holder as ValueSource).value === state) {
+        if ((holder as ObservedValue).value === state) {
             val parent = extra as AuthSessionManager?
             if (parent == null || !parent.isLoggedIn()) {
                 return false
@@ -1109,13 +1109,13 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
     override fun provide(): Any {
         (holder as DependencyProvider).provide() as SignalSource
         val application = (extra as AppContextHolder).application as Application
-        val executor = ExecutorPool.BACKGROUND
+        val executor = AdExecutors.BACKGROUND
         DaggerChecks.checkNotNull(executor)
         val settings = (state as DependencyProvider).provide() as AdSettings
         return SignalCollector(application, executor, settings, false)
     }
 
-    override fun getSampleTimeCount(): Int {
+    override fun getTrackCount(): Int {
         return (state as LongArray).size
     }
 
@@ -1179,12 +1179,12 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, CueTimeli
         }
 
         @JvmStatic
-        fun buildUser(user: AccountUser): UserProfile {
+        fun buildUser(user: AccountUser): UserData {
             val uid = user.info.uid
             val anonymous = user.isAnonymous()
             val email = user.info.email
             val displayName = user.info.displayName
-            return UserProfile(
+            return UserData(
                 uid,
                 anonymous,
                 if (email.isNullOrBlank()) null else email,

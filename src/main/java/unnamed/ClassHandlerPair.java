@@ -1,13 +1,15 @@
 /*
- * Holds a Class and its wf6 handler, both fixed at construction.
+ * Holds a Class and its Function1 handler, both fixed at construction.
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ClassHandlerPair {
     public final Class type;
-    public final wf6 handler;
+    public final Function1 handler;
 
-    public ClassHandlerPair(Class<?> type, wf6 function) {
+    public ClassHandlerPair(Class<?> type, Function1 function) {
         this.handler = function;
         this.type = type;
     }

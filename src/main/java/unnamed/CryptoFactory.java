@@ -47,12 +47,12 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
     public static final PendingLoad createLoader(Context context, LoadRequest request) {
         ClientHolder clientHolder = new ClientHolder(context, 6);
         PendingLoad result = new PendingLoad(clientHolder);
-        ConnectionCallback onConnected = new ConnectionCallback(clientHolder, request, result, 14, false);
+        AuthSessionManager onConnected = new AuthSessionManager(clientHolder, request, result, 14, false);
         ConnectionFailureCallback onFailed = new ConnectionFailureCallback(20, clientHolder, result, false);
         // The client is stored in the holder and connected while the holder's lock is held, so
         // code that takes the same lock sees clientHolder.client already set.
         synchronized (clientHolder.lock) {
-            BaseClient client = new RemoteClient(context, Services.instance.threads.getLooper(), onConnected, onFailed, 0);
+            BaseClient client = new RemoteClient(context, AdRuntime.INSTANCE.threads.getLooper(), onConnected, onFailed, 0);
             clientHolder.client = client;
             client.connect();
         }

@@ -13,6 +13,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlin.collections.EmptyList;
 
 import android.app.RemoteAction;
 import android.content.Context;
@@ -555,7 +557,7 @@ public final class EditActionCallback implements Function1 {
                 } else {
                     KeyboardActionRunner runner = handler.state.keyboardActions;
                     int action = handler.imeAction;
-                    consumed.element = runner.host.actions.perform(action);
+                    consumed.element = runner.host.actions.handleImeAction(action);
                 }
                 break;
             case 45:
@@ -650,7 +652,7 @@ public final class EditActionCallback implements Function1 {
                     BooleanRef changed = (BooleanRef) third;
                     EditSession session = (EditSession) arg;
                     ComposeUtil.bind(session, animation.state);
-                    ObservableValue input = session.input;
+                    ObservableState input = session.input;
                     Object adjusted = animation.adjust(input.getValue());
                     if (!Equality.areEqual(adjusted, input.getValue())) {
                         animation.state.current.setValue(adjusted);
@@ -851,7 +853,7 @@ public final class EditActionCallback implements Function1 {
                     LayoutNode node = (LayoutNode) second;
                     // The callback is read from its state holder at tap time, so whichever
                     // function it currently holds receives the cell.
-                    ReadableValue onCellTap = (MutableValue) third;
+                    ObservableState onCellTap = (MutableValue) third;
                     Point tap = (Point) arg;
                     BoardLayout layout = new BoardLayout(board, ComposeUtil.sizeOf(((SizedNode) node).size));
                     long position = tap.packed;
@@ -1230,7 +1232,7 @@ public final class EditActionCallback implements Function1 {
                     // Applies every effect from both lists to the recorder while recording is
                     // true, in list order with the first list before the second, then clears the
                     // flag and reads onDone.
-                    ReadableValue onDone = (MutableValue) first;
+                    ObservableState onDone = (MutableValue) first;
                     ArrayList effects = (ArrayList) second;
                     List extraEffects = (List) third;
                     Recorder recorder = (Recorder) arg;
@@ -1262,7 +1264,7 @@ public final class EditActionCallback implements Function1 {
                     ItemLambda key = new ItemLambda(keyFactory, items);
                     ItemLambda contentType = new ItemLambda(items);
                     ItemContentLambda content = new ItemContentLambda(items, listState, onClick);
-                    ComposableLambda itemContent = new ComposableLambda(-1117249557, content, true);
+                    RestartableLambda itemContent = new RestartableLambda(-1117249557, content, true);
                     IntervalList intervals = lazyScope.intervals;
                     IntervalContent interval = new IntervalContent(key, LazyScope.defaultSpan, contentType, itemContent);
                     if (size < 0) {
@@ -1416,7 +1418,7 @@ public final class EditActionCallback implements Function1 {
                     SeparatorItem separator = SeparatorItem.INSTANCE;
                     head.add(separator);
                     MenuAction cutGroup = MenuAction.Autofill;
-                    int canCut = !TextRange.isCollapsed(manager.value().selection) && manager.isEditable() && !(manager.transformation instanceof PasswordTransformation) && manager.clipboard != null ? 1 : 0;
+                    int canCut = !TextRange.isCollapsed(manager.value().selection) && manager.isEditable() && !(manager.transformation instanceof PasswordMask) && manager.clipboard != null ? 1 : 0;
                     // Each click handler is built whether or not its item is added.
                     ActionTask cutTask = new ActionTask(manager, null, 1);
                     ClickLambda cutClick = new ClickLambda(18, taskScope, cutTask);
@@ -1428,7 +1430,7 @@ public final class EditActionCallback implements Function1 {
                         items.add(new TextMenuItem(key, title, android.R.attr.actionModeCutDrawable, cutHandler));
                     }
                     MenuAction copyGroup = MenuAction.Autofill;
-                    int canCopy = !TextRange.isCollapsed(manager.value().selection) && !(manager.transformation instanceof PasswordTransformation) && manager.clipboard != null ? 1 : 0;
+                    int canCopy = !TextRange.isCollapsed(manager.value().selection) && !(manager.transformation instanceof PasswordMask) && manager.clipboard != null ? 1 : 0;
                     ActionTask copyTask = new ActionTask(manager, null, 2);
                     ClickLambda copyClick = new ClickLambda(18, taskScope, copyTask);
                     Resources copyResources = context.getResources();

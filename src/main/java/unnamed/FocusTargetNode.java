@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FocusTargetNode extends i40 implements ze1, iu {
     public x01 focusHandle;
     public final xg0 focusStateNode;
@@ -17,9 +19,9 @@ public final class FocusTargetNode extends i40 implements ze1, iu {
 
     @Override
     public final void c0() {
-        dt1 holder = new dt1();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         zy3.A(this, new c6(5, holder, this));
-        x01 observed = (x01)holder.a;
+        x01 observed = (x01)holder.element;
         if (this.focusStateNode.S0().a()) {
             x01 previous = this.focusHandle;
             if (previous != null) {

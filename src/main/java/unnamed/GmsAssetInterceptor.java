@@ -34,15 +34,15 @@ public final class GmsAssetInterceptor extends mi3 {
             // Only method 0 with a URL fully matching the configured pattern, and only when
             // nn0.b.c returns 0, is tried through nw; a null result is logged and falls through to
             // super.p.
-            if (Pattern.matches((String) vh3.e.c.a(ep3.q5), url)) {
+            if (Pattern.matches((String) AdConfig.INSTANCE.flags.read(AdFlagKeys.GMSCORE_ASSET_URLS), url)) {
                 lx4 unused = yf3.g.a;
                 if (nn0.b.c(context, 13400000) == 0) {
                     wc3 response = new nw(context).p(request);
                     if (response != null) {
-                        um4.a("Got gmscore asset response: ".concat(String.valueOf(url)));
+                        AdsLog.debug("Got gmscore asset response: ".concat(String.valueOf(url)));
                         return response;
                     }
-                    um4.a("Failed to get gmscore asset response: ".concat(String.valueOf(url)));
+                    AdsLog.debug("Failed to get gmscore asset response: ".concat(String.valueOf(url)));
                 }
             }
         }

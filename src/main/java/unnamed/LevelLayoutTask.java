@@ -10,6 +10,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +24,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-public final class LevelLayoutTask extends k92 implements ok0 {
+public final class LevelLayoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object object, Object completion) {
         // invoke always goes through create, so the receiving task never runs itself; a fresh
@@ -31,10 +35,10 @@ public final class LevelLayoutTask extends k92 implements ok0 {
             case 0:
                 // Mode 0 expects a Number and unboxes it; create stores it as the new task's
                 // level.
-                return ((LevelLayoutTask)this.create(Integer.valueOf(((Number)object).intValue()), (xw)completion)).invokeSuspend(unit);
+                return ((LevelLayoutTask)this.create(Integer.valueOf(((Number)object).intValue()), (Continuation)completion)).invokeSuspend(unit);
             default:
                 // create ignores this TaskScope argument in mode 1 and copies this task's level.
-                return ((LevelLayoutTask)this.create((TaskScope)object, (xw)completion)).invokeSuspend(unit);
+                return ((LevelLayoutTask)this.create((TaskScope)object, (Continuation)completion)).invokeSuspend(unit);
         }
     }
 
@@ -98,7 +102,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                         int gates = lr5.m((int) (((finalMix ^ finalMix >>> 31) >>> 1) % 3L) - 1 + gateCount, minGates, maxGates);
                         // f and g become the i21 fields read back later as d and e, the range a
                         // path's target length is drawn from.
-                        gameSettings = new i21(currentLevel, new pj(tier.b, tier.c), gates, tier.f, tier.g);
+                        gameSettings = new i21(currentLevel, new Board(tier.b, tier.c), gates, tier.f, tier.g);
                     } else {
                         // Each 6 levels past 84 add one gate: level 85 gives extraLevels 0 and a
                         // count of 13 to 15 after jitter, level 91 gives 14 to 16; this count is
@@ -121,14 +125,14 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                         double averageLength = (maxLength + 3) / 2.0;
                         // First cell budget allows 2.5 spare cells per gate: 14 gates at 5.5 gives
                         // ceil(8.0 * 14) = 112, which f60.a(int) turns into a pj.
-                        pj gridSize = f60.a((int) Math.ceil((averageLength + 2.5) * gates));
+                        Board gridSize = f60.a((int) Math.ceil((averageLength + 2.5) * gates));
                         // Eight fixed passes recompute the budget from the current grid's b, spare
                         // being b/5 - 1.5 but never under 2.5, so a larger b asks for more cells;
                         // no pass exits early.
                         for (int pass = 0; pass < 8; pass++) {
-                            double spare = Math.max(2.5, gridSize.b / 5.0 - 1.5);
+                            double spare = Math.max(2.5, gridSize.rows / 5.0 - 1.5);
                             List<e60> tiers = f60.a;
-                            pj resized = f60.a((int) Math.ceil((spare + averageLength) * gates));
+                            Board resized = f60.a((int) Math.ceil((spare + averageLength) * gates));
                             if (!resized.equals(gridSize)) {
                                 gridSize = resized;
                             }
@@ -147,7 +151,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                     ArrayList bestSolution = null;
                     while (true) {
                         int totalGatesForPuzzle = gameSettings.c;
-                        pj gridSize = gameSettings.b;
+                        Board gridSize = gameSettings.b;
                         // Stops after at least 8 attempts once either 40 have run or the kept
                         // attempt placed every planned gate; with c = 14, an attempt placing 14
                         // gates within the first 8 ends the loop after attempt 8.
@@ -166,12 +170,12 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                             // Rebuilt with the number of gates actually placed, which is below c
                             // when rounds found no candidate.
                             i21 finalSettings = new i21(settingsLevel, gridSize, size, minLength, maxLength);
-                            ArrayList gateIndices = new ArrayList<>(fq.i0(orderedGates));
+                            ArrayList gateIndices = new ArrayList<>(CollectionUtil.sizeHint(orderedGates));
                             Iterator gateIterator = orderedGates.iterator();
                             while (gateIterator.hasNext()) {
                                 // te.a is the round number a gate was made in, not its list
                                 // position, so rounds that placed nothing leave gaps.
-                                gateIndices.add(Integer.valueOf(((te) gateIterator.next()).a));
+                                gateIndices.add(Integer.valueOf(((Piece) gateIterator.next()).id));
                             }
                             return new c21(finalSettings, orderedGates, gateIndices);
                         }
@@ -186,7 +190,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                         gameContext.d = new ArrayList<>();
                         gameContext.e = new ArrayList<>();
                         gameContext.f = new LinkedHashMap<>();
-                        pj contextGrid = (pj)gameContext.a;
+                        Board contextGrid = (Board)gameContext.a;
                         ArrayList plannedGates = (ArrayList)gameContext.b;
                         LinkedHashSet occupiedCells = (LinkedHashSet)gameContext.c;
 
@@ -199,31 +203,31 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                             // The kn cells a path may start from; when empty this round yields no
                             // candidate.
                             List rootSnakePath = m22.k0(new a50(snakeDomain, pathDomain, 1));
-                            te candidate;
+                            Piece candidate;
                             if (!rootSnakePath.isEmpty()) {
                                 ArrayList explorationStack = new ArrayList<>();
                                 // At least 60 steps, else the grid's a * b, so a=8, b=10 gives 80;
                                 // the round also stops once 6 candidates are found.
-                                int stepLimit = Math.max(60, gridSize.a * gridSize.b);
+                                int stepLimit = Math.max(60, gridSize.columns * gridSize.rows);
                                 for (int stepsTaken = 0; stepsTaken < stepLimit && explorationStack.size() < 6; stepsTaken++) {
                                     int maxLength = gameSettings.e;
                                     int minLength = gameSettings.d;
                                     int targetSnakeCellCount = gameRandom.a(maxLength - minLength + 1) + minLength;
-                                    ArrayList path = da5.K(new kn[]{(kn) rootSnakePath.get(gameRandom.a(rootSnakePath.size()))});
-                                    yb0 directions;
+                                    ArrayList path = da5.K(new Cell[]{(Cell) rootSnakePath.get(gameRandom.a(rootSnakePath.size()))});
+                                    EnumEntries directions;
                                     // grow the path cell by cell into free neighbouring cells
                                     while (true) {
                                         int length = path.size();
                                         // Assigned before the length test so it is set even when
                                         // the loop ends at once; the one-cell case below needs it.
-                                        directions = i60.e;
+                                        directions = Direction.entries;
                                         if (length >= targetSnakeCellCount) {
                                             break;
                                         }
-                                        ArrayList neighbours = new ArrayList<>(fq.i0(directions));
-                                        for (i60 direction : (Iterable<i60>) directions) {
-                                            kn head = (kn)eq.u0(path);
-                                            neighbours.add(new kn(direction.a + head.a, direction.b + head.b));
+                                        ArrayList neighbours = new ArrayList<>(CollectionUtil.sizeHint(directions));
+                                        for (Direction direction : (Iterable<Direction>) directions) {
+                                            Cell head = (Cell)ListUtil.last(path);
+                                            neighbours.add(new Cell(direction.dx + head.column, direction.dy + head.row));
                                         }
                                         ArrayList availableNeighbors = new ArrayList<>();
                                         int neighbourCount = neighbours.size();
@@ -231,10 +235,10 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                         while (neighbourIndex < neighbourCount) {
                                             Object neighbour = neighbours.get(neighbourIndex);
                                             neighbourIndex++;
-                                            kn cell = (kn) neighbour;
+                                            Cell cell = (Cell) neighbour;
                                             // A neighbour must pass gridSize.a and be neither in
                                             // occupiedCells nor already on this path.
-                                            if (gridSize.a(cell) && !occupiedCells.contains(cell) && !path.contains(cell)) {
+                                            if (gridSize.contains(cell) && !occupiedCells.contains(cell) && !path.contains(cell)) {
                                                 availableNeighbors.add(neighbour);
                                             }
                                         }
@@ -255,13 +259,13 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                                 ? da5.J(new List[]{path, eq.y0(path)})
                                                 : da5.J(new List[]{eq.y0(path), path})).iterator(); orderIterator.hasNext();) {
                                             List candidatePath = (List) orderIterator.next();
-                                            i60 inputDirection;
+                                            Direction inputDirection;
                                             // Direction comes from the last two cells of this
                                             // orientation; a null from bm.d ends the whole task
                                             // with null after he.k.
                                             if (candidatePath.size() >= 2) {
-                                                kn previous = (kn) candidatePath.get(candidatePath.size() - 2);
-                                                kn currentHead = (kn)eq.u0(candidatePath);
+                                                Cell previous = (Cell) candidatePath.get(candidatePath.size() - 2);
+                                                Cell currentHead = (Cell)ListUtil.last(candidatePath);
                                                 inputDirection = bm.d(previous, currentHead);
                                                 if (inputDirection == null) {
                                                     he.k("Required value was null.");
@@ -271,17 +275,17 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                                 // Reached only when d is 1 or less, since shorter
                                                 // paths were dropped; a direction is drawn at
                                                 // random.
-                                                inputDirection = (i60)directions.get(gameRandom.a(directions.a()));
+                                                inputDirection = (Direction)directions.get(gameRandom.a(directions.size()));
                                             }
 
-                                            te attemptCandidate = new te(gatesRemaining, candidatePath, inputDirection);
+                                            Piece attemptCandidate = new Piece(gatesRemaining, candidatePath, inputDirection);
                                             // The orientation is skipped if any cell gameContext.d
                                             // lists for it is already occupied.
                                             f41 cells = gameContext.d(attemptCandidate);
                                             if (cells == null || !cells.isEmpty()) {
                                                 ListIterator cellIterator = cells.listIterator(0);
                                                 while (cellIterator.hasNext()) {
-                                                    if (occupiedCells.contains((kn) cellIterator.next())) {
+                                                    if (occupiedCells.contains((Cell) cellIterator.next())) {
                                                         continue candidateLoop;
                                                     }
                                                 }
@@ -308,17 +312,17 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                     }
                                     Object best = explorationIterator.next();
                                     if (explorationIterator.hasNext()) {
-                                        int bestToCell = gameContext.e((te)best);
+                                        int bestToCell = gameContext.e((Piece)best);
                                         do {
                                             Object other = explorationIterator.next();
-                                            int toCell = gameContext.e((te)other);
+                                            int toCell = gameContext.e((Piece)other);
                                             if (bestToCell < toCell) {
                                                 best = other;
                                                 bestToCell = toCell;
                                             }
                                         } while (explorationIterator.hasNext());
                                     }
-                                    candidate = (te)best;
+                                    candidate = (Piece)best;
                                 } else {
                                     candidate = null;
                                 }
@@ -332,9 +336,9 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                 // cell has no entry.
                                 ArrayList counts = (ArrayList)gameContext.e;
                                 LinkedHashMap revealMap = (LinkedHashMap)gameContext.f;
-                                List cells = candidate.b;
+                                List cells = candidate.cells;
 
-                                for (kn step : (List<kn>) cells) {
+                                for (Cell step : (List<Cell>) cells) {
                                     List coveringGates = (List) revealMap.get(step);
                                     if (coveringGates == null) {
                                         coveringGates = db0.a;
@@ -362,7 +366,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                     ListIterator fittedIterator = fittedCells.listIterator(0);
                                     cellsInOtherGatesCount = 0;
                                     while (fittedIterator.hasNext()) {
-                                        kn fittedCell = (kn) fittedIterator.next();
+                                        Cell fittedCell = (Cell) fittedIterator.next();
                                         // Counts listed cells that are occupied but not on this
                                         // gate's own path; the ++ < 0 test throws if the int
                                         // wraps.
@@ -380,7 +384,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                                 // covers it adds 1 to this gate's count.
                                 ListIterator revealIterator = fittedCells.listIterator(0);
                                 while (revealIterator.hasNext()) {
-                                    kn fittedCell = (kn)revealIterator.next();
+                                    Cell fittedCell = (Cell)revealIterator.next();
                                     Object gateIndices = revealMap.get(fittedCell);
                                     if (gateIndices == null) {
                                         gateIndices = new ArrayList<>();
@@ -401,7 +405,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
                         while (gateIndex < plannedCount) {
                             Object gate = plannedGates.get(gateIndex);
                             gateIndex++;
-                            if (solver.k((te) gate) != null) {
+                            if (solver.k((Piece) gate) != null) {
                                 solvableGates.add(gate);
                             }
                         }
@@ -425,7 +429,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
     }
 
     @Override
-    public final xw create(Object object, xw continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (mode) {
             case 0:
                 // level is set after construction, since the mode 0 constructor leaves it 0.
@@ -438,7 +442,7 @@ public final class LevelLayoutTask extends k92 implements ok0 {
         }
     }
 
-    public LevelLayoutTask(int i, xw continuation, int mode) {
+    public LevelLayoutTask(int i, Continuation continuation, int mode) {
         // Mode 1 always passes 2 to super and keeps i as level; mode 0 passes i, which create sets
         // to 2.
         super(mode == 1 ? 2 : i, continuation);

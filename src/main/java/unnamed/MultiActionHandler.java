@@ -215,7 +215,7 @@ public final class MultiActionHandler implements Function1 {
                 // Runs once: the loop always returns on its first pass.
                 UiComposer hasTvFeature = (UiComposer) arg;
                 while (true) {
-                    Context context = (Context) LocalValues.current(hasTvFeature, AndroidLocals.localContext);
+                    Context context = (Context) hasTvFeature.consume(CompositionLocals.LOCAL_CONTEXT);
                     // Devices that report the leanback feature get TvMode.STANDARD; all others get
                     // TouchMode.STANDARD.
                     if (context.getPackageManager().hasSystemFeature("android.software.leanback")) {
@@ -324,7 +324,7 @@ public final class MultiActionHandler implements Function1 {
             case 17: {
                 // Rewrites set-valued preferences so each keeps only today's stamp, and records
                 // how many were kept.
-                PrefsEditor prefs = (PrefsEditor) arg;
+                MutablePrefs prefs = (MutablePrefs) arg;
                 PrefKey countKey = DailyCounter.countKey;
                 Map map = prefs.asMap();
                 Map backing = prefs.map;
@@ -340,7 +340,7 @@ public final class MultiActionHandler implements Function1 {
                     String today = DailyCounter.dayStamp(System.currentTimeMillis());
                     // A set without today's stamp is removed entirely rather than kept empty.
                     if (!value.contains(today)) {
-                        prefs.checkMutable();
+                        prefs.checkNotFrozen();
                         backing.remove(key);
                         continue;
                     }
@@ -354,17 +354,17 @@ public final class MultiActionHandler implements Function1 {
                     }
                     // Replaces the set with an unmodifiable one holding only today's stamp,
                     // dropping any older stamps.
-                    prefs.put(key, Collections.unmodifiableSet(single));
+                    prefs.set(key, Collections.unmodifiableSet(single));
                     counter += 1L;
                 }
                 // When no set survived, the count key is removed rather than stored as zero. For
                 // example, three sets of which two hold today's stamp leave two single-element
                 // sets, remove the third, and store 2.
                 if (counter == 0L) {
-                    prefs.checkMutable();
+                    prefs.checkNotFrozen();
                     backing.remove(countKey);
                 } else {
-                    prefs.put(countKey, counter);
+                    prefs.set(countKey, counter);
                 }
                 return null;
             }
@@ -416,13 +416,13 @@ public final class MultiActionHandler implements Function1 {
                 long radiusBits = Float.floatToRawIntBits(strokeWidth);
                 // The body starts at (18%, 36%), spans 64% by 44%, and uses the stroke width as
                 // both corner radii. A 100 px width gives a 10 px stroke and 10 px corners.
-                PaintScope.drawRoundRectDefault(drawBehind, penColor, rectTopLeft, rectSize,
+                PaintScope.drawRoundRect(drawBehind, penColor, rectTopLeft, rectSize,
                         Float.floatToRawIntBits(strokeWidth) & 0xffffffffL | radiusBits << 32, null, 240);
                 return Unit.INSTANCE;
             }
             case 27: {
                 UiComposer findActivity = (UiComposer) arg;
-                Context context = (Context) LocalValues.current(findActivity, AndroidLocals.localContext);
+                Context context = (Context) findActivity.consume(CompositionLocals.LOCAL_CONTEXT);
                 // Unwraps context layers through getBaseContext until an Activity appears. If the
                 // chain ends in a context that is not a ContextWrapper, the result is null.
                 while (context instanceof ContextWrapper) {

@@ -7,11 +7,12 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class PopupActionHandler extends ArityLambda implements Function1 {
+public final class PopupActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final PopupHostView popup;
 

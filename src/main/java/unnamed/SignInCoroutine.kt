@@ -8,12 +8,12 @@ package unnamed
 // Checks the entered email and password, passes them on to the auth service,
 // hands the result to the result handler and then clears the loading flag.
 class SignInCoroutine(
-    private val repository: AuthModel,
-    private val emailState: sb1,
-    private val passwordState: sb1,
+    private val repository: AccountState,
+    private val emailState: MutableValue,
+    private val passwordState: MutableValue,
     private val activeRepository: TaskScope,
-    private val errorState: sb1,
-    private val loadingState: sb1
+    private val errorState: MutableValue,
+    private val loadingState: MutableValue
 ) {
     suspend fun invokeSuspend() {
         val auth = repository.authService
@@ -33,13 +33,13 @@ class SignInCoroutine(
                 )
             )
         }
-        AuthResultHandler.handle(
+        UiHelpers.onSyncResult(
             activeRepository,
             errorState,
             emailState,
             passwordState,
             repository,
-            check as AuthResult
+            check as SyncResult
         )
         // Runs only after handle returns, so an exception above leaves loadingState unchanged.
         loadingState.value = false

@@ -4,13 +4,17 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends CoroutineFrame {
-    public CoroutineState state;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public CompletableDeferred state;
     public Object result;
     public int label;
     public final SuspendTask owner;
 
-    public SuspendContinuation(SuspendTask owner, CoroutineFrame completion) {
+    public SuspendContinuation(SuspendTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TimeoutCoroutine extends vy1 implements Runnable {
 
     public final long timeMillis;
 
-    public TimeoutCoroutine(long timeMillis, yw continuation) {
+    public TimeoutCoroutine(long timeMillis, Continuation continuation) {
         super(continuation, continuation.getContext());
         this.timeMillis = timeMillis;
     }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -224,7 +226,7 @@ public abstract class UiHelpers implements ViewContainer {
         return lambda;
     }
 
-    public static final String safeToString(TaskHandle task) {
+    public static final String safeToString(Continuation task) {
         // A DescribedTask supplies its own description and gets no identity suffix.
         if (task instanceof DescribedTask) {
             return ((DescribedTask) task).toString();
@@ -249,9 +251,9 @@ public abstract class UiHelpers implements ViewContainer {
         return (String) result;
     }
 
-    public static final ExtractedText toExtractedText(EditorValue value) {
+    public static final ExtractedText toExtractedText(TextFieldValue value) {
         ExtractedText extractedText = new ExtractedText();
-        String str = value.annotated.text;
+        String str = value.text.text;
         extractedText.text = str;
         // The whole text is reported from offset zero; partialEndOffset is its full length and
         // partialStartOffset -1 marks the extract as the full text rather than a changed range.
@@ -261,11 +263,11 @@ public abstract class UiHelpers implements ViewContainer {
         // The selection is a packed range; TextRanges splits it into the start and end written to
         // the extract.
         long selection = value.selection;
-        extractedText.selectionStart = TextRanges.start(selection);
-        extractedText.selectionEnd = TextRanges.end(selection);
+        extractedText.selectionStart = TextRange.start(selection);
+        extractedText.selectionEnd = TextRange.end(selection);
         // flags is 1 only when the text contains no newline and 0 otherwise: "ab" gives 1, "a\nb"
         // gives 0.
-        extractedText.flags = !StringUtils.containsChar(value.annotated.text, '\n') ? 1 : 0;
+        extractedText.flags = !StringUtils.containsChar(value.text.text, '\n') ? 1 : 0;
         return extractedText;
     }
 
@@ -556,7 +558,7 @@ public abstract class UiHelpers implements ViewContainer {
             TaskScope scope = (TaskScope) rememberedScope;
             // User and sync-status flows are exposed as state objects; their current values drive
             // the status text, colors and branches below.
-            MutableValue user = AccountStates.collectAsState((StateSource) accountState.auth.userFlow, composer);
+            MutableValue user = AccountStates.collectAsState((StateSource) accountState.auth.state, composer);
             ObservableState syncStatus = AccountStates.collectAsState((StateSource) accountState.sync.statusFlow, composer);
             Object rememberedEmail = composer.rememberedValue();
             if (rememberedEmail == empty) {
@@ -1278,10 +1280,10 @@ public abstract class UiHelpers implements ViewContainer {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    public static final FrameClock requireFrameClock(ContextElements elements) {
+    public static final FrameClock requireFrameClock(CoroutineContext elements) {
         // Looks up the clock under FRAME_CLOCK_KEY; if absent, the problem is reported and null is
         // returned whenever the reporter itself doesn't throw.
-        FrameClock clock = (FrameClock) elements.get(Alignments.FRAME_CLOCK_KEY);
+        FrameClock clock = (FrameClock) elements.get(FrameClock.KEY);
         if (clock != null) {
             return clock;
         }

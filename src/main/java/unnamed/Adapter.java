@@ -1,0 +1,7 @@
+/*
+ * Base of the adapters an AdapterFactory creates; subclasses hold the state they adapt.
+ */
+package unnamed;
+
+public abstract class Adapter {
+}

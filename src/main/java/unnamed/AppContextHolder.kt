@@ -1,0 +1,8 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Holds the application.
+ */
+class AppContextHolder(@JvmField val application: Application)

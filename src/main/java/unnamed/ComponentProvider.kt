@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Provides a built component.
+ */
+interface ComponentProvider {
+    fun provide(): Any
+}

@@ -1,0 +1,8 @@
+/*
+ * Told when a remote client has connected.
+ */
+package unnamed;
+
+public interface ConnectionListener {
+    void onConnected();
+}

@@ -1,0 +1,7 @@
+/*
+ * A subtitle parser.
+ */
+package unnamed;
+
+public interface CueParser {
+}

@@ -1,0 +1,8 @@
+/*
+ * The one empty result.
+ */
+package unnamed;
+
+public enum EmptyResult {
+    INSTANCE
+}

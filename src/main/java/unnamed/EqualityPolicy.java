@@ -1,0 +1,18 @@
+/* Stands in for the Compose runtime's mutation policies: when a new state value counts as unchanged. */
+package unnamed;
+
+public final class EqualityPolicy {
+    public static final EqualityPolicy STRUCTURAL = new EqualityPolicy(0);
+    public static final EqualityPolicy REFERENTIAL = new EqualityPolicy(1);
+    public static final EqualityPolicy NEVER_EQUAL = new EqualityPolicy(2);
+    private final int kind;
+
+    private EqualityPolicy(int kind) {
+        this.kind = kind;
+    }
+
+    /** Structural compares with equals, referential by identity, and never-equal always reports a change. */
+    public boolean equivalent(Object a, Object b) {
+        return kind == 0 ? CommonUtils.areEqual(a, b) : kind == 1 && a == b;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Names an event.
+ */
+class EventInfo(@JvmField val name: String)

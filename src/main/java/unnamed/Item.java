@@ -1,0 +1,7 @@
+/*
+ * An entry offered to a filter; FilteredItem marks the ones the filter drops.
+ */
+package unnamed;
+
+public interface Item {
+}

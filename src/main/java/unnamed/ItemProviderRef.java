@@ -1,0 +1,6 @@
+/* Reads the current item provider of a lazy list. */
+package unnamed;
+
+public interface ItemProviderRef {
+    Object get();
+}

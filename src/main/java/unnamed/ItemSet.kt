@@ -1,0 +1,6 @@
+/*
+ * The items of a TrackedSet, in insertion order.
+ */
+package unnamed
+
+class ItemSet(capacity: Int) : LinkedHashSet<Any?>(capacity)

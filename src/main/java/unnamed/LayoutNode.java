@@ -1,0 +1,7 @@
+/*
+ * A node of the laid-out view tree.
+ */
+package unnamed;
+
+public interface LayoutNode {
+}

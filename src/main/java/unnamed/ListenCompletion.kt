@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks what is told when a listen completes (see AuthSessionManager.onListenComplete).
+ */
+interface ListenCompletion

@@ -1,0 +1,7 @@
+/*
+ * An event handed to EventListener.onEvent.
+ */
+package unnamed;
+
+public class ListenerEvent {
+}

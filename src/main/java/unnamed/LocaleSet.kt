@@ -1,0 +1,6 @@
+/*
+ * The user's locales in preference order.
+ */
+package unnamed
+
+data class LocaleSet(@JvmField val entries: List<LocaleEntry>)

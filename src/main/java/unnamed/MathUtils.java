@@ -1,0 +1,15 @@
+/*
+ * Rounding that throws on NaN, as kotlin's roundToInt does.
+ */
+package unnamed;
+
+import kotlin.math.MathKt;
+
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+}

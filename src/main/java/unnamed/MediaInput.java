@@ -1,0 +1,7 @@
+/*
+ * The input a media extractor reads from.
+ */
+package unnamed;
+
+public interface MediaInput {
+}

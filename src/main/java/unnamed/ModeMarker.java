@@ -1,0 +1,9 @@
+/*
+ * Marks a constructor overload apart; never instantiated.
+ */
+package unnamed;
+
+public final class ModeMarker {
+    private ModeMarker() {
+    }
+}

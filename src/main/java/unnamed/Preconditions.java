@@ -1,0 +1,8 @@
+/* Compose's precondition failures. */
+package unnamed;
+
+public final class Preconditions {
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The ready BaseState.
+ */
+package unnamed;
+
+public class ReadyState extends BaseState {
+}

@@ -1,0 +1,6 @@
+/* Kotlin's reflection entry point. */
+package unnamed;
+
+public final class Reflection {
+    public static final ReflectionFactory FACTORY = new ReflectionFactory();
+}

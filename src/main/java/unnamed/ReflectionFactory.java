@@ -1,0 +1,5 @@
+/* Kotlin's reflection factory for property references. */
+package unnamed;
+
+public final class ReflectionFactory extends kotlin.jvm.internal.ReflectionFactory {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A listener kept in a ListenerRegistry.
+ */
+interface RegisteredListener

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives a result.
+ */
+interface ResultCallback {
+    fun onResult(result: Any?)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The ad a result belongs to.
+ */
+class ResultContext(@JvmField val adUnit: String)

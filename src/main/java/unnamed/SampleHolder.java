@@ -1,0 +1,7 @@
+/*
+ * One sample read from a stream.
+ */
+package unnamed;
+
+public interface SampleHolder {
+}

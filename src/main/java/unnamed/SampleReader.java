@@ -1,0 +1,7 @@
+/*
+ * Source of a stream's samples.
+ */
+package unnamed;
+
+public interface SampleReader {
+}

@@ -1,0 +1,7 @@
+/* Stands in for Compose's orientation. */
+package unnamed;
+
+public enum ScrollAxis {
+    Vertical,
+    Horizontal
+}

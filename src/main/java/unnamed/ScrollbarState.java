@@ -1,0 +1,17 @@
+/* Stands in for the lazy list's scrollable state: shows the view's vertical scrollbar. */
+package unnamed;
+
+import android.view.View;
+
+public final class ScrollbarState extends UiModifier {
+    final ListState state;
+
+    public ScrollbarState(ListState state) {
+        this.state = state;
+    }
+
+    @Override
+    void applyTo(View view) {
+        view.setVerticalScrollBarEnabled(true);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * What a stream allows to seek to.
+ */
+package unnamed;
+
+public interface SeekInfo {
+}

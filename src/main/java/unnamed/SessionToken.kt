@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Identifies an ad session.
+ */
+class SessionToken(@JvmField val id: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A source of ad signals.
+ */
+interface SignalSource

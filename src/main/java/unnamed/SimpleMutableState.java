@@ -1,0 +1,28 @@
+/*
+ * Stands in for the Compose runtime's mutable state: a write that the policy counts as a change
+ * stores the value and tells every composer, which schedules a recomposition.
+ */
+package unnamed;
+
+public final class SimpleMutableState implements MutableValue {
+    private volatile Object value;
+    private final EqualityPolicy policy;
+
+    public SimpleMutableState(Object value, EqualityPolicy policy) {
+        this.value = value;
+        this.policy = policy;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object newValue) {
+        if (!policy.equivalent(value, newValue)) {
+            value = newValue;
+            SnapshotSupport.notifyWrite(null, this);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a size measured later, such as a label's. */
+public interface SizeSupplier {
+    SizeValue get();
+}

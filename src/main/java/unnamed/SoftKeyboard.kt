@@ -1,0 +1,6 @@
+package unnamed
+
+/** The on-screen keyboard of a field. */
+interface SoftKeyboard {
+    fun hide()
+}

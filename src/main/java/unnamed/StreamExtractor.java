@@ -1,0 +1,7 @@
+/*
+ * Extracts tracks from a media container.
+ */
+package unnamed;
+
+public interface StreamExtractor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Signed in to an existing account; this device's progress is merged into it. */
+public final class SyncMerged implements SyncResult {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A clock handed to the preconnect role, which keeps none.
+ */
+interface TimeSource

@@ -1,0 +1,7 @@
+/*
+ * The format of a media track.
+ */
+package unnamed;
+
+public interface TrackFormat {
+}

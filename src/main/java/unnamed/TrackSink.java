@@ -1,0 +1,7 @@
+/*
+ * Output of one media track.
+ */
+package unnamed;
+
+public interface TrackSink {
+}

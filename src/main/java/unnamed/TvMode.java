@@ -1,0 +1,8 @@
+/*
+ * Interaction mode for devices with the leanback (TV) feature.
+ */
+package unnamed;
+
+public enum TvMode {
+    STANDARD
+}

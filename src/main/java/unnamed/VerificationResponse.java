@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A phone verification service response. */
+public interface VerificationResponse {
+}

@@ -1,0 +1,7 @@
+/*
+ * One element handed on by ElementBatchAdapter.
+ */
+package unnamed;
+
+public class em0 {
+}

@@ -1,0 +1,16 @@
+/*
+ * Argument check with a formatted message.
+ */
+package unnamed;
+
+public final class jg5 {
+    /** Fails with the template's %s replaced by value when the condition is false. */
+    public static void l(boolean condition, String template, long value) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(template, value));
+        }
+    }
+
+    private jg5() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The widget an operation belongs to.
+ */
+package unnamed;
+
+public class mh1 {
+}

@@ -1,0 +1,22 @@
+/*
+ * Play services availability: c answers 0 when the Play services package is installed at the
+ * given version or later, 2 when it is older and 1 when it is missing.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class nn0 {
+    public static final String PACKAGE = "com.google.android.gms";
+    public static final nn0 b = new nn0();
+
+    public int c(Context context, int minVersion) {
+        try {
+            long version = context.getPackageManager().getPackageInfo(PACKAGE, 0).getLongVersionCode();
+            return version >= minVersion ? 0 : 2;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * A PRF that computes through the provider-backed one and falls back to the plain one when the
+ * provider fails (kind 9, the CMAC pairing of CryptoUtils.createCmac).
+ */
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class uq4 implements ot5 {
+    public final int kind;
+    private final ot5 plain;
+    private final ot5 provided;
+
+    public uq4(int kind, ot5 plain, ot5 provided) {
+        this.kind = kind;
+        this.plain = plain;
+        this.provided = provided;
+    }
+
+    @Override
+    public byte[] compute(byte[] input, int outputLength) throws GeneralSecurityException {
+        try {
+            return provided.compute(input, outputLength);
+        } catch (GeneralSecurityException e) {
+            return plain.compute(input, outputLength);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The writer of an operation's stored slots.
+ */
+package unnamed;
+
+public class w42 {
+}

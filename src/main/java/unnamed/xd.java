@@ -1,0 +1,7 @@
+/*
+ * The tree an operation applies its changes to.
+ */
+package unnamed;
+
+public class xd {
+}

@@ -1,0 +1,7 @@
+/*
+ * A node that takes part in focus.
+ */
+package unnamed;
+
+public interface ze1 {
+}
