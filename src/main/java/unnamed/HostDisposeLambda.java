@@ -5,11 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class HostDisposeLambda implements Function1 {
     private final HostViewHolder holder;
-    public final int kind;
 
     public HostDisposeLambda(HostViewHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

@@ -7,12 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class HostViewHolder implements View.OnLayoutChangeListener {
     public final View view;
-    public final Object owner;
     private final Function0 onChange;
 
     public HostViewHolder(View view, Object owner, Function0 onChange) {
         this.view = view;
-        this.owner = owner;
         this.onChange = onChange;
     }
 

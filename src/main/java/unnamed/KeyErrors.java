@@ -1,14 +1,14 @@
 /*
- * Refusals of the key builders.
+ * Refusals of the key builders: the reason is logged and the builder then returns null.
  */
 package unnamed;
 
-import java.security.GeneralSecurityException;
+import android.util.Log;
 
 public final class KeyErrors {
-    /** Refuses the key being built with the given reason. */
-    public static void fail(String message) throws GeneralSecurityException {
-        throw new GeneralSecurityException(message);
+    /** Reports why the key being built is refused. */
+    public static void fail(String message) {
+        Log.w("KeyErrors", message);
     }
 
     private KeyErrors() {

@@ -16,12 +16,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
 
 public final class MainActivity extends Activity {
     private LinearLayout root;
@@ -30,9 +25,8 @@ public final class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthSessionManager session = new AuthSessionManager(getApplicationContext());
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> session.ensureSignedIn((Continuation) continuation));
+        // The app's account state: its session signs in a guest (ensureSignedIn) in its first sync.
+        AccountStates.obtain(this);
         c21 level = (c21) new LevelLayoutTask(1, null, 1).invoke(null, null);
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

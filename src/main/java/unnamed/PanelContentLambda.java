@@ -4,13 +4,11 @@ package unnamed;
 import android.view.View;
 
 public final class PanelContentLambda implements ComposableFunction {
-    public final int kind;
     private final UiModifier modifier;
     private final MutableValue hostState;
     private final RestartableLambda content;
 
     public PanelContentLambda(int kind, UiModifier modifier, MutableValue hostState, RestartableLambda content) {
-        this.kind = kind;
         this.modifier = modifier;
         this.hostState = hostState;
         this.content = content;

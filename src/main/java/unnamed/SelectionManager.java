@@ -17,9 +17,9 @@ public final class SelectionManager {
     private final Function1 onValueChange;
     public final ClipboardManager clipboard;
     public final Object transformation;
-    public final boolean editable;
-    public final boolean enabled;
-    public final View view;
+    private final boolean editable;
+    private final boolean enabled;
+    private final View view;
     public TextLayoutState layoutState;
     /** Read from the clipboard each time. */
     public final ObservableState clipboardHasText;

@@ -1,6 +1,6 @@
 /*
  * Reads both fields from their state holders and either builds a local AuthError or calls the auth
- * service. Whichever result comes back goes through AuthResultHandler.handle together with the
+ * service. Whichever result comes back goes through UiHelpers.onSyncResult together with the
  * same state holders.
  */
 package unnamed

@@ -3,11 +3,9 @@ package unnamed;
 
 public final class StatusContent implements ComposableFunction {
     private final MutableValue user;
-    public final int kind;
 
     public StatusContent(MutableValue user, int kind) {
         this.user = user;
-        this.kind = kind;
     }
 
     @Override

@@ -11,13 +11,13 @@ class SyncJob(private val account: AccountState, private val action: Any?, priva
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> { System.out.println("DBG kind0"); account.sync.sync() }
+            0 -> account.sync.sync()
             1 -> {
                 val a = action as SignInAction
                 SignInCoroutine(account, a.email, a.password, a.scope, a.message, a.busy).invokeSuspend()
             }
             2 -> {
-                val a = action as SignedInAction; System.out.println("DBG kind2 start")
+                val a = action as SignedInAction
                 a.message.value = (account.sync.sync() as? SyncFailed)?.message
                 a.busy.value = false
             }

@@ -6,11 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class TextUpdateLambda implements Function1 {
     private final MutableValue state;
-    public final int which;
 
     public TextUpdateLambda(MutableValue state, int which) {
         this.state = state;
-        this.which = which;
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.text.TextPaint;
  */
 public final class ne2 {
     public final Layout f;
-    public final int maxLines;
+    private final int maxLines;
 
     public ne2(CharSequence text, TextPaint paint, int width, int maxLines) {
         this.f = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setMaxLines(maxLines).build();

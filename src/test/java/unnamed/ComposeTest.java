@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -33,20 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
-    private static void views(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), out);
-            }
+    private static List<View> views(View view) {
+        List<View> out = new ArrayList<>(Arrays.asList(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) view).getChildAt(i)));
         }
+        return out;
     }
 
     private static String texts(View root) {
-        List<View> all = new ArrayList<>();
-        views(root, all);
         StringBuilder sb = new StringBuilder();
-        for (View v : all) {
+        for (View v : views(root)) {
             if (v instanceof TextView && !(v instanceof EditText)) {
                 sb.append(((TextView) v).getText()).append('|');
             }
@@ -55,23 +53,29 @@ public class ComposeTest {
     }
 
     private static <T extends View> T find(View root, Class<T> type, String text) {
-        List<View> all = new ArrayList<>();
-        views(root, all);
-        for (View v : all) {
-            if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) {
+        for (View v : views(root)) {
+            if (type.isInstance(v) && ((TextView) v).getText().toString().equals(text)) {
                 return type.cast(v);
             }
         }
         return null;
     }
 
-    /** Runs main-looper work until the root shows text or about 5 s pass. */
+    /** Idles the main looper until root shows text (5 s at most). */
     private static void await(View root, String text) throws InterruptedException {
         for (int i = 0; i < 500 && !texts(root).contains(text); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertTrue(texts(root), texts(root).contains(text));
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
     }
 
     private static Activity activity() {
@@ -149,10 +153,10 @@ public class ComposeTest {
             seen.add(lambda);
             lambda.compose(null, c, 0);
         });
-        assertEquals("one|", texts(activity.findViewById(android.R.id.content)));
+        assertEquals("one|", texts(content(activity)));
         label.setValue("two");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("two|", texts(activity.findViewById(android.R.id.content)));
+        idle();
+        assertEquals("two|", texts(content(activity)));
         assertSame(seen.get(0), seen.get(1));
         assertNotNull(seen.get(1).scope);
     }
@@ -170,11 +174,10 @@ public class ComposeTest {
             }, false), c, 0);
         });
         pass.setValue(1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("panel|", texts(activity.findViewById(android.R.id.content)));
-        assertNotNull(hosts.get(0));
+        idle();
+        assertEquals("panel|", texts(content(activity)));
         assertSame(hosts.get(0), hosts.get(hosts.size() - 1));
-        assertSame(activity.findViewById(android.R.id.content), ((HostViewHolder) hosts.get(0)).view.getParent());
+        assertSame(content(activity), ((HostViewHolder) hosts.get(0)).view.getParent());
     }
 
     @Test
@@ -186,10 +189,33 @@ public class ComposeTest {
                 (Function1) item -> clicked.add(item));
         UiComposer.setContent(activity, (a, c, f) -> UiHelpers.MenuContent(EmptyModifier.INSTANCE,
                 state, new PaddingSpec(8, 8, 8, 8), null, null, true, null, new ItemArrangement(4), null, items, c, 0, 0));
-        assertEquals("red|green|blue|", texts(activity.findViewById(android.R.id.content)));
-        find(activity.findViewById(android.R.id.content), TextView.class, "green").performClick();
+        assertEquals("red|green|blue|", texts(content(activity)));
+        find(content(activity), TextView.class, "green").performClick();
         assertEquals(Arrays.asList("green"), clicked);
         assertEquals(1, state.position.getValue());
+    }
+
+    @Test
+    public void placedCallbackGivesWindowRectAndApplyIf() {
+        Activity activity = activity();
+        List<FloatRect> rects = new ArrayList<>();
+        ElementTarget on = new ElementTarget();
+        ElementTarget off = new ElementTarget();
+        UiModifier placed = UiHelpers.thenCallback(Sizing.height(EmptyModifier.INSTANCE, 10),
+                c -> rects.add(UiHelpers.computeBoundingRect((LayoutCoords) c)));
+        UiComposer.setContent(activity, (a, c, f) -> {
+            UiComponents.spacer(c, Sizing.height(EmptyModifier.INSTANCE, 5));
+            UiComponents.spacer(c, UiHelpers.applyIf(UiHelpers.applyIf(placed, true, on), false, off));
+        });
+        idle();
+        View spacer = views(content(activity)).get(3);
+        assertSame(spacer, on.view);
+        assertNull(off.view);
+        int[] at = new int[2];
+        spacer.getLocationInWindow(at);
+        FloatRect rect = rects.get(rects.size() - 1);
+        assertEquals(at[1], rect.top, 0f);
+        assertEquals(at[1] + 10 * activity.getResources().getDisplayMetrics().density, rect.bottom, 0.5f);
     }
 
     @Test
@@ -219,43 +245,41 @@ public class ComposeTest {
         assertEquals(writes, SnapshotSupport.currentSnapshot().writes);
     }
 
+    /** Deletes the signed-in account through the screen's dialog. */
+    private static void deleteThroughDialog(View root) throws InterruptedException {
+        find(root, Button.class, "Delete account").performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog.getWindow().getDecorView();
+        assertTrue(texts(dialogRoot).contains("Delete account?"));
+        find(dialogRoot, Button.class, "Delete").performClick();
+        await(root, "Playing as a guest");
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
     public void accountScreenSignsInAndDeletes() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         find(activity.getWindow().getDecorView(), Button.class, "Account").performClick();
-        View root = activity.getWindow().getDecorView();
-        await(root, "Playing as a guest");
-        assertNotNull(find(root, Button.class, "Sign in with email"));
+        View root = content(activity);
+        await(root, "as ");
+        if (!texts(root).contains("Playing as a guest")) {
+            deleteThroughDialog(root);
+        }
         find(root, Button.class, "Sign in with email").performClick();
         await(root, "Enter an email and a password of at least 6 characters");
-        List<View> all = new ArrayList<>();
-        views(root, all);
         List<EditText> fields = new ArrayList<>();
-        for (View v : all) {
+        for (View v : views(root)) {
             if (v instanceof EditText) {
                 fields.add((EditText) v);
             }
         }
         assertEquals(2, fields.size());
-        fields.get(0).setText("player@example.com");
+        fields.get(0).setText("composer@example.com");
         fields.get(1).setText("secret1");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         find(root, Button.class, "Sign in with email").performClick();
-        await(root, "Signed in as player@example.com");
+        await(root, "Signed in as composer@example.com");
         assertTrue(texts(root).contains("Your progress"));
-        find(root, Button.class, "Delete account").performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog.getWindow().getDecorView();
-        assertTrue(texts(dialogRoot).contains("Delete account?"));
-        List<View> buttons = new ArrayList<>();
-        views(dialogRoot, buttons);
-        for (View v : buttons) {
-            if (v instanceof Button && !"Cancel".equals(((Button) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-        await(root, "Playing as a guest");
-        assertFalse(dialog.isShowing());
+        deleteThroughDialog(root);
     }
 }

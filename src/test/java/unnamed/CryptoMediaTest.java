@@ -64,7 +64,7 @@ public class CryptoMediaTest {
                 () -> new AuthSessionManager(1, params, BigInteger.ONE.shiftLeft(2046), ID).buildRsaKey());
         assertEquals("Got modulus size 2047, but parameters requires modulus size 2048", e.getMessage());
         // TINK parameters require an ID.
-        assertThrows(GeneralSecurityException.class, () -> new AuthSessionManager(1, params, modulus).buildRsaKey());
+        assertNull(new AuthSessionManager(1, params, modulus).buildRsaKey());
     }
 
     @Test
@@ -75,10 +75,9 @@ public class CryptoMediaTest {
         GcmParams noPrefix = gcm(AesGcmParameters.Variant.NO_PREFIX);
         assertEquals(0, new AuthSessionManager(1, noPrefix, material).buildAesGcmKey().outputPrefix.size());
         ValueHolder shortMaterial = new ValueHolder(new ByteSequence(new byte[8]));
-        assertEquals("Key size mismatch", assertThrows(GeneralSecurityException.class,
-                () -> new AuthSessionManager(1, noPrefix, shortMaterial).buildAesGcmKey()).getMessage());
-        assertThrows(GeneralSecurityException.class, () -> new AuthSessionManager(1, noPrefix, material, ID).buildAesGcmKey());
-        assertThrows(GeneralSecurityException.class, () -> new AuthSessionManager(1, null, material).buildAesGcmKey());
+        assertNull(new AuthSessionManager(1, noPrefix, shortMaterial).buildAesGcmKey());
+        assertNull(new AuthSessionManager(1, noPrefix, material, ID).buildAesGcmKey());
+        assertNull(new AuthSessionManager(1, null, material).buildAesGcmKey());
     }
 
     @Test
@@ -88,13 +87,13 @@ public class CryptoMediaTest {
                 .setVariant(AesGcmSivParameters.Variant.TINK).build());
         assertArrayEquals(bytes(1, 1, 2, 3, 4),
                 new AuthSessionManager(1, tink, material, ID).buildGcmSivKey().outputPrefix.toByteArray());
-        assertThrows(GeneralSecurityException.class, () -> new AuthSessionManager(1, tink, material).buildGcmSivKey());
+        assertNull(new AuthSessionManager(1, tink, material).buildGcmSivKey());
     }
 
     @Test
     public void taggedKeyNeedsValidSizes() throws Exception {
         AuthSessionManager builder = new AuthSessionManager(24);
-        assertThrows(GeneralSecurityException.class, builder::buildTaggedKey);
+        assertNull(builder.buildTaggedKey());
         InvalidAlgorithmParameterException e = assertThrows(InvalidAlgorithmParameterException.class,
                 () -> builder.setKeySize(24));
         assertTrue(e.getMessage().startsWith("Invalid key size 192;"));

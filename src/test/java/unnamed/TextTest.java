@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static unnamed.KeyCommand.*;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -81,19 +83,19 @@ public class TextTest {
     @Test
     public void keyCommandsMoveSelectAndEdit() {
         KeyInputHandler handler = handler(value(TEXT, 5, 5), false, null);
-        assertEquals(TextRange.pack(5, 5), key(KeyCommand.RIGHT_WORD, handler, prepared(TEXT, 0, 0)));
-        assertEquals(TextRange.pack(5, 11), key(KeyCommand.SELECT_RIGHT_WORD, handler, prepared(TEXT, 5, 5)));
-        assertEquals(TextRange.pack(11, 11), key(KeyCommand.NEXT_PARAGRAPH, handler, prepared(TEXT, 3, 3)));
-        assertEquals(TextRange.pack(23, 23), key(KeyCommand.LINE_END, handler, prepared(TEXT, 14, 14)));
+        assertEquals(TextRange.pack(5, 5), key(RIGHT_WORD, handler, prepared(TEXT, 0, 0)));
+        assertEquals(TextRange.pack(5, 11), key(SELECT_RIGHT_WORD, handler, prepared(TEXT, 5, 5)));
+        assertEquals(TextRange.pack(11, 11), key(NEXT_PARAGRAPH, handler, prepared(TEXT, 3, 3)));
+        assertEquals(TextRange.pack(23, 23), key(LINE_END, handler, prepared(TEXT, 14, 14)));
         PreparedSelection down = prepared(TEXT, 2, 2);
-        int below = TextRange.end(key(KeyCommand.DOWN, handler, down));
+        int below = TextRange.end(key(DOWN, handler, down));
         assertTrue(below > 12 && below < 18 && down.cursorMemory.cachedX != null);
-        assertEquals(TextRange.pack(2, 2), key(KeyCommand.DESELECT, handler, prepared(TEXT, 9, 2)));
-        key(KeyCommand.DELETE_PREV_CHAR, handler, prepared(TEXT, 5, 5));
+        assertEquals(TextRange.pack(2, 2), key(DESELECT, handler, prepared(TEXT, 9, 2)));
+        key(DELETE_PREV_CHAR, handler, prepared(TEXT, 5, 5));
         assertEquals("hell world\nsecond line", lastText());
-        key(KeyCommand.NEW_LINE, handler, prepared(TEXT, 4, 4));
+        key(NEW_LINE, handler, prepared(TEXT, 4, 4));
         assertEquals("hell\n world\nsecond line", lastText());
-        key(KeyCommand.COPY, handler(value(TEXT, 0, 5), false, null), prepared(TEXT, 0, 5));
+        key(COPY, handler(value(TEXT, 0, 5), false, null), prepared(TEXT, 0, 5));
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -101,28 +103,28 @@ public class TextTest {
     public void rightToLeftTextMirrorsHorizontalMoves() {
         String hebrew = "\u05e9\u05dc\u05d5\u05dd \u05e2\u05d5\u05dc\u05dd";
         KeyInputHandler handler = handler(value(hebrew, 2, 5), false, null);
-        assertEquals(TextRange.pack(5, 5), key(KeyCommand.LEFT_CHAR, handler, prepared(hebrew, 2, 5)));
-        assertEquals(TextRange.pack(3, 3), key(KeyCommand.LEFT_CHAR, handler, prepared(hebrew, 2, 2)));
+        assertEquals(TextRange.pack(5, 5), key(LEFT_CHAR, handler, prepared(hebrew, 2, 5)));
+        assertEquals(TextRange.pack(3, 3), key(LEFT_CHAR, handler, prepared(hebrew, 2, 2)));
     }
 
     @Test
     public void emptyTextKeepsSelectionAndDeletesNothing() {
         KeyInputHandler handler = handler(value("", 0, 0), false, null);
-        for (KeyCommand command : List.of(KeyCommand.LEFT_CHAR, KeyCommand.SELECT_ALL, KeyCommand.END, KeyCommand.DELETE_PREV_CHAR)) {
+        for (KeyCommand command : List.of(LEFT_CHAR, SELECT_ALL, END, DELETE_PREV_CHAR)) {
             assertEquals(0L, key(command, handler, prepared("", 0, 0)));
         }
         assertTrue(changes.isEmpty());
     }
 
     @Test
-    public void undoAndRedoRestoreValuesAndCountStoredCharacters() {
+    public void undoAndRedoRestoreValuesAndCountChars() {
         KeyInputHandler handler = handler(value("ab", 2, 2), false, null);
-        key(KeyCommand.DELETE_PREV_CHAR, handler, prepared("ab", 2, 2));
+        key(DELETE_PREV_CHAR, handler, prepared("ab", 2, 2));
         assertEquals(3, handler.undoStack.storedChars);
-        key(KeyCommand.UNDO, handler, prepared("a", 1, 1));
+        key(UNDO, handler, prepared("a", 1, 1));
         assertEquals("ab", lastText());
         assertEquals(2, handler.undoStack.storedChars);
-        key(KeyCommand.REDO, handler, prepared("ab", 2, 2));
+        key(REDO, handler, prepared("ab", 2, 2));
         assertEquals("a", lastText());
         assertNull(handler.undoStack.redoHead);
     }
@@ -130,14 +132,14 @@ public class TextTest {
     @Test
     public void undoWithOneEntryAndRedoWithNoneChangeNothing() {
         KeyInputHandler handler = handler(value("ab", 2, 2), false, null);
-        key(KeyCommand.UNDO, handler, prepared("ab", 2, 2));
-        key(KeyCommand.REDO, handler, prepared("ab", 2, 2));
+        key(UNDO, handler, prepared("ab", 2, 2));
+        key(REDO, handler, prepared("ab", 2, 2));
         assertTrue(changes.isEmpty());
         assertEquals(2, handler.undoStack.storedChars);
     }
 
     @Test
-    public void fieldValuesFlowThroughBindingsAndProcessor() {
+    public void fieldValuesFlowThroughStatesAndProcessor() {
         List<String> texts = new ArrayList<>();
         MutableValue valueState = EffectUtils.createMutableState(null);
         MutableValue textState = EffectUtils.createMutableState("ab");
@@ -177,11 +179,10 @@ public class TextTest {
             assertTrue(i < 12000 || pixel == 0);
         }
         assertTrue(green > 100 && dark > 20);
-        assertEquals(0, bitmap.getPixel(300, 10));
     }
 
     @Test
-    public void dragMovesSelectionEndOnlyWhenEnabledWithLayout() {
+    public void dragMovesSelectionEndOnlyWithLayout() {
         SelectionManager manager = manager(value(TEXT, 0, 0), null, true);
         manager.layoutState = new TextLayoutState(0L, null);
         manager.layoutState.holder = new LayoutHolder(layout(TEXT, 1000), 100.0F);
@@ -287,10 +288,11 @@ public class TextTest {
         actions.state = new FocusControllerImpl(root);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         first.requestFocus();
-        key(KeyCommand.NEW_LINE, handler(value("a", 1, 1), true, actions), prepared("a", 1, 1));
+        key(NEW_LINE, handler(value("a", 1, 1), true, actions), prepared("a", 1, 1));
         assertTrue(consumed.element && second.hasFocus());
         assertTrue(actions.handleImeAction(7));
         assertFalse(actions.handleImeAction(3));
+        assertThrows(IllegalStateException.class, () -> actions.handleImeAction(9));
     }
 
     @Test

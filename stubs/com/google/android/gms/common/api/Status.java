@@ -7,19 +7,13 @@ import android.app.PendingIntent;
 
 public final class Status {
     private final int statusCode;
-    private final String statusMessage;
 
-    /** The resolution intent and connection result of a real Status are not kept here. */
+    /** Only the code is kept; message, resolution intent and connection result are not read here. */
     public Status(int statusCode, String statusMessage, PendingIntent resolution, Object connectionResult) {
         this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
     }
 
     public int getStatusCode() {
         return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stands in for the Compose runtime's snapshot system with one global snapshot: every state has
- * one record, writes go to it under syncLock, and each write is sent to the live composers.
+ * one record, writes go to it under syncLock, and reads and writes are sent to the live composers.
  */
 package unnamed;
 
@@ -27,11 +27,18 @@ public final class SnapshotSupport {
         return global;
     }
 
-    /** Counts the write in the snapshot and has every composer schedule a recomposition. */
+    /** Lets a composing composer record that state was read. */
+    static void notifyRead(Object state) {
+        for (UiComposer composer : composers) {
+            composer.onStateRead(state);
+        }
+    }
+
+    /** Counts the write in the snapshot and has the composers that read state recompose. */
     public static void notifyWrite(SnapshotFrame snapshot, Object state) {
         (snapshot == null ? global : snapshot).writes++;
         for (UiComposer composer : composers) {
-            composer.onStateWrite();
+            composer.onStateWrite(state);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stands in for the Compose runtime's mutable state: a write that the policy counts as a change
- * stores the value and tells every composer, which schedules a recomposition.
+ * Stands in for the Compose runtime's mutable state: reads while composing are recorded, and a
+ * write that the policy counts as a change stores the value and recomposes the groups that read it.
  */
 package unnamed;
 
@@ -15,6 +15,7 @@ public final class SimpleMutableState implements MutableValue {
 
     @Override
     public Object getValue() {
+        SnapshotSupport.notifyRead(this);
         return value;
     }
 

@@ -1,4 +1,7 @@
-/* What a lazy-list interval shows: item key, span and content type per index, and the item content. */
+/*
+ * Stands in for Compose's lazy-list interval content: item key, span and content type per index,
+ * and the item content.
+ */
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

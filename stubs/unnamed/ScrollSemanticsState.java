@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ScrollSemanticsState {
-    final ListState state;
-
     public ScrollSemanticsState(ListState state) {
-        this.state = state;
     }
 }

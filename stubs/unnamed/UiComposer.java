@@ -2,7 +2,9 @@
  * Stands in for the Compose runtime's composer: a plain composer that runs composable functions and
  * shows what they emit as Android views. Remembered values live in slots of keyed groups, so a
  * group that stays in place keeps its values and views on recomposition, and a group that leaves
- * is forgotten. Every state write schedules one full recomposition on the main looper.
+ * is forgotten. A state read while composing is recorded against the top-level restart group that
+ * read it; writing that state later re-runs just that group through its scope's updateBlock on the
+ * main looper, and a state read outside every restart group re-runs the whole content.
  */
 package unnamed;
 
@@ -20,6 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 
 public final class UiComposer implements ScopeOwner {
     /** Key of the group every node sits in. */
@@ -32,6 +38,8 @@ public final class UiComposer implements ScopeOwner {
         final ArrayList<Group> children = new ArrayList<>();
         View node;
         RestartScope scope;
+        /** Views this group placed in its parent view. */
+        int views;
 
         Group(int key) {
             this.key = key;
@@ -46,6 +54,8 @@ public final class UiComposer implements ScopeOwner {
         int child;
         ViewGroup parent;
         int index;
+        /** Position in the parent view where the group started. */
+        int from;
 
         Frame(Group group, long keyHash) {
             this.group = group;
@@ -64,6 +74,13 @@ public final class UiComposer implements ScopeOwner {
     private final ArrayList<Effect> effects = new ArrayList<>();
     /** Holds this composer; read once effects are applied. */
     private final MutableValue self = new SimpleMutableState(this, EqualityPolicy.REFERENTIAL);
+    /** Stands for reads made outside every restart group, which only a whole pass can redo. */
+    private static final Object ROOT = new Object();
+    /** For each state read while composing, the top-level scopes (or ROOT) that read it. */
+    private final IdentityHashMap<Object, HashSet<Object>> reads = new IdentityHashMap<>();
+    private final HashSet<Object> invalid = new HashSet<>();
+    private Thread thread;
+    private RestartScope topScope;
     private LocalMap locals;
     private boolean composing;
     private boolean scheduled;
@@ -75,13 +92,13 @@ public final class UiComposer implements ScopeOwner {
     /** Hash of the keys of all open groups, which identifies the current position. */
     public long compoundKeyHash;
 
-    private UiComposer(Context context, ViewGroup root, View host, ComposableFunction content) {
+    private UiComposer(Context context, ViewGroup root, ComposableFunction content) {
         this.context = context;
         this.root = root;
         this.content = content;
         locals = new LocalMap();
         locals.put(CompositionLocals.LOCAL_CONTEXT, context);
-        locals.put(CompositionLocals.LOCAL_VIEW, host);
+        locals.put(CompositionLocals.LOCAL_VIEW, root);
         locals.put(ActivityLocals.LOCAL_ACTIVITY, context instanceof Activity ? context : null);
         SnapshotSupport.composers.add(this);
         recompose();
@@ -91,7 +108,7 @@ public final class UiComposer implements ScopeOwner {
     public static UiComposer setContent(Activity activity, ComposableFunction content) {
         LinearLayout layout = column(activity);
         activity.setContentView(layout);
-        return new UiComposer(activity, layout, layout, content);
+        return new UiComposer(activity, layout, content);
     }
 
     static LinearLayout column(Context context) {
@@ -100,22 +117,32 @@ public final class UiComposer implements ScopeOwner {
         return layout;
     }
 
-    /** Runs the content again from the top, then applies the effects the pass queued. */
-    public void recompose() {
-        scheduled = false;
+    /** Re-runs the invalid top-level groups, or the whole content, then applies the effects the pass queued. */
+    private void recompose() {
+        HashSet<Object> scopes;
+        synchronized (invalid) {
+            scheduled = false;
+            scopes = new HashSet<>(invalid);
+            invalid.clear();
+        }
         if (disposed) {
             return;
         }
         composing = true;
+        thread = Thread.currentThread();
         try {
             Frame frame = new Frame(rootGroup, 0);
             frame.parent = root;
             frames.add(frame);
-            content.compose(null, this, 0);
-            Frame done = frames.remove(frames.size() - 1);
-            close(done);
-            while (root.getChildCount() > done.index) {
-                root.removeViewAt(done.index);
+            if (!recomposeTopGroups(frame, scopes)) {
+                synchronized (reads) {
+                    reads.clear();
+                }
+                content.compose(null, this, 0);
+                close(frame);
+                while (root.getChildCount() > frame.index) {
+                    root.removeViewAt(frame.index);
+                }
             }
         } finally {
             composing = false;
@@ -128,18 +155,82 @@ public final class UiComposer implements ScopeOwner {
         new EditActionCallback(self, first, then, false).invoke(recorder);
     }
 
-    /** Called on every state write: schedules one recomposition unless this thread is composing. */
-    void onStateWrite() {
-        if (!composing && !scheduled && !disposed) {
-            scheduled = true;
-            handler.post(this::recompose);
+    /**
+     * Re-runs in place, through its scope's updateBlock, each top-level group whose scope is in
+     * scopes; false, having run nothing, when only a whole pass can do.
+     */
+    private boolean recomposeTopGroups(Frame frame, HashSet<Object> scopes) {
+        int found = 0;
+        for (Group group : rootGroup.children) {
+            if (group.scope != null && group.scope.updateBlock != null && scopes.contains(group.scope)) {
+                found++;
+            }
+        }
+        if (found == 0 || found != scopes.size()) {
+            return false;
+        }
+        int start = 0;
+        for (int i = 0; i < rootGroup.children.size(); i++) {
+            Group group = rootGroup.children.get(i);
+            if (scopes.contains(group.scope)) {
+                synchronized (reads) {
+                    for (HashSet<Object> readers : reads.values()) {
+                        readers.remove(group.scope);
+                    }
+                }
+                int later = root.getChildCount() - start - group.views;
+                frame.child = i;
+                frame.index = start;
+                group.scope.updateBlock.invoke(this, 1);
+                // Views the group no longer emits were pushed behind its new ones.
+                while (root.getChildCount() > frame.index + later) {
+                    root.removeViewAt(frame.index);
+                }
+            }
+            start += group.views;
+        }
+        return true;
+    }
+
+    /** Records that state was read by the group being composed, when this thread is composing. */
+    void onStateRead(Object state) {
+        if (composing && Thread.currentThread() == thread) {
+            synchronized (reads) {
+                reads.computeIfAbsent(state, key -> new HashSet<>()).add(topScope == null ? ROOT : topScope);
+            }
         }
     }
 
-    /** A scope whose inputs changed: this composer re-runs everything, so one pass is scheduled. */
+    /** A write to a state read while composing invalidates its readers and schedules a pass. */
+    void onStateWrite(Object state) {
+        HashSet<Object> readers;
+        synchronized (reads) {
+            readers = reads.get(state);
+            readers = readers == null ? null : new HashSet<>(readers);
+        }
+        if (readers != null) {
+            invalidate(readers);
+        }
+    }
+
+    /** Adds scopes to the ones to re-run and schedules a pass, unless this thread is composing. */
+    private void invalidate(Collection<Object> scopes) {
+        if (composing && Thread.currentThread() == thread || disposed) {
+            return;
+        }
+        synchronized (invalid) {
+            invalid.addAll(scopes);
+            if (!scheduled) {
+                scheduled = true;
+                handler.post(this::recompose);
+            }
+        }
+    }
+
+    /** Schedules scope to run again. */
     @Override
     public void invalidateScope(RestartScope scope, Object instance) {
-        onStateWrite();
+        invalidate(Collections.singleton(scope));
     }
 
     /** The restart scope of the innermost restart group. */
@@ -185,6 +276,7 @@ public final class UiComposer implements ScopeOwner {
         Frame next = new Frame(group, Long.rotateLeft(frame.keyHash, 3) ^ key);
         next.parent = frame.parent;
         next.index = frame.index;
+        next.from = frame.index;
         frames.add(next);
         compoundKeyHash = next.keyHash;
         return group;
@@ -240,6 +332,7 @@ public final class UiComposer implements ScopeOwner {
         } else if (!node) {
             outer.index = frame.index;
         }
+        frame.group.views = outer.index - frame.from;
         compoundKeyHash = outer.keyHash;
     }
 
@@ -248,10 +341,16 @@ public final class UiComposer implements ScopeOwner {
         if (group.scope == null) {
             group.scope = new RestartScope(this);
         }
+        if (frames.size() == 2) {
+            topScope = group.scope;
+        }
     }
 
     public RestartScope endRestartGroup() {
         RestartScope scope = top().group.scope;
+        if (frames.size() == 2) {
+            topScope = null;
+        }
         endGroup(false);
         return scope;
     }
@@ -297,23 +396,37 @@ public final class UiComposer implements ScopeOwner {
         }
     }
 
-    /** Stores value in the next slot and tells whether it differs (by equals) from the stored one. */
-    public boolean changed(Object value) {
-        Object old = rememberedValue();
-        if (old == ComposerDefaults.EMPTY || !CommonUtils.areEqual(old, value)) {
-            updateRememberedValue(value);
-            return true;
+    /** A value kept only for comparison, so leaving the composition does not forget it. */
+    private static final class Compared {
+        final Object value;
+
+        Compared(Object value) {
+            this.value = value;
         }
-        return false;
+    }
+
+    /** Stores value in the next slot and tells whether it differs from the stored one, by equals or by identity. */
+    private boolean compare(Object value, boolean byEquals) {
+        Object old = rememberedValue();
+        if (old instanceof Compared) {
+            Object previous = ((Compared) old).value;
+            if (byEquals ? CommonUtils.areEqual(previous, value) : previous == value) {
+                return false;
+            }
+        } else {
+            forgetValue(old);
+        }
+        Frame frame = top();
+        frame.group.slots.set(frame.slot - 1, new Compared(value));
+        return true;
+    }
+
+    public boolean changed(Object value) {
+        return compare(value, true);
     }
 
     public boolean changedInstance(Object value) {
-        Object old = rememberedValue();
-        if (old != value) {
-            updateRememberedValue(value);
-            return true;
-        }
-        return false;
+        return compare(value, false);
     }
 
     public boolean changedBoolean(boolean value) {

@@ -4,10 +4,7 @@ package unnamed;
 import android.view.View;
 
 public final class ScrollbarState extends UiModifier {
-    final ListState state;
-
     public ScrollbarState(ListState state) {
-        this.state = state;
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* One interval of a lazy list: its first index, item count and content. */
+/* Stands in for one interval of Compose's lazy list: its first index, item count and content. */
 package unnamed;
 
 public final class Interval {

@@ -1,4 +1,4 @@
-/* Compose's precondition failures. */
+/* Stands in for Compose's precondition failures. */
 package unnamed;
 
 public final class Preconditions {

@@ -1,6 +1,0 @@
-/* Reads the current item provider of a lazy list. */
-package unnamed;
-
-public interface ItemProviderRef {
-    Object get();
-}
