@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +20,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -155,6 +159,25 @@ public class GameTest {
         tap.invoke(new Point(Point.of(170.0F, 130.0F)));
         tap.invoke(new Point(Point.of(10.0F, 10.0F)));
         assertEquals(Arrays.asList(new Cell(1, 1)), taps);
+    }
+
+    @Test
+    public void startShowsLevelOneAndATapFreesAPiece() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View board = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        board.layout(0, 0, 400, 600);
+        c21 level = layOut(1);
+        List<Piece> pieces = new ArrayList<>(level.b);
+        Piece free = pieces.stream().filter(p -> new e24(level.a.b, new ArrayList<>(pieces)).k(p) != null).findFirst().get();
+        long center = new BoardLayout(level.a.b, Point.of(400, 600)).centerOf((Cell) free.cells.get(0));
+        float x = Float.intBitsToFloat((int) (center >> 32));
+        float y = Float.intBitsToFloat((int) center);
+        bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        int before = bitmap.getPixel((int) x, (int) y);
+        board.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0));
+        board.draw(new Canvas(bitmap));
+        assertTrue(before != bitmap.getPixel((int) x, (int) y));
     }
 
     @Test
