@@ -1303,7 +1303,7 @@ public final class EditActionCallback implements Function1 {
                     float labelWidth = Float.intBitsToFloat((int) (size >> 32));
                     if (labelWidth > 0.0F) {
                         float gap = drawScope.toPx(4.0F);
-                        CanvasScope canvasScope = drawScope.drawScope;
+                        PaintScope canvasScope = drawScope.drawScope;
                         float start = drawScope.toPx(padding.start(drawScope.getLayoutDirection()));
                         float end = drawScope.toPx(padding.end(drawScope.getLayoutDirection()));
                         // Alignment works in whole pixels on the width between start and end

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Draws an outlined field's content (given the CanvasScope) at a density and layout direction (1 right to left). */
+/** Draws an outlined field's content (given the PaintScope) at a density and layout direction (1 right to left). */
 public final class OutlineDrawScope {
-    public final CanvasScope drawScope;
+    public final PaintScope drawScope;
     private final float density;
     private final int layoutDirection;
     private final Function1 content;
 
-    public OutlineDrawScope(CanvasScope drawScope, float density, int layoutDirection, Function1 content) {
+    public OutlineDrawScope(PaintScope drawScope, float density, int layoutDirection, Function1 content) {
         this.drawScope = drawScope;
         this.density = density;
         this.layoutDirection = layoutDirection;

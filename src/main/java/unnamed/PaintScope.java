@@ -11,18 +11,19 @@ import android.graphics.RectF;
 
 public final class PaintScope {
     public final Canvas canvas;
-    private final long size;
+    /** The canvas with its size, as the text painting reads them. */
+    public final DrawContext drawContext;
     private final float density;
 
     /** size is the packed width and height in pixels, density the pixels per dp. */
     public PaintScope(Canvas canvas, long size, float density) {
         this.canvas = canvas;
-        this.size = size;
+        this.drawContext = new DrawContext(new DrawCanvas(canvas), size);
         this.density = density;
     }
 
     public long size() {
-        return size;
+        return drawContext.size();
     }
 
     /** Pixels for a length in dp. */
@@ -31,7 +32,7 @@ public final class PaintScope {
     }
 
     public DrawContext drawContext() {
-        return new DrawContext(new DrawCanvas(canvas), size);
+        return drawContext;
     }
 
     public void drawOval(long color, long topLeft, long size, Stroke style) {

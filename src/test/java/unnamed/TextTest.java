@@ -234,11 +234,11 @@ public class TextTest {
     @Test
     public void labelGapIsLeftUnpainted() {
         Bitmap bitmap = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888);
-        CanvasScope scope = new CanvasScope(new DrawContext(new DrawCanvas(new Canvas(bitmap)), Point.of(200.0F, 40.0F)));
+        PaintScope scope = new PaintScope(new Canvas(bitmap), Point.of(200.0F, 40.0F), 1.0F);
         Paint red = new Paint();
         red.setColor(0xFFFF0000);
         OutlineDrawScope draw = new OutlineDrawScope(scope, 1.0F, 0, s -> {
-            ((CanvasScope) s).drawContext.canvas().canvas.drawRect(0, 0, 200, 40, red);
+            ((PaintScope) s).drawContext.canvas().canvas.drawRect(0, 0, 200, 40, red);
             return Unit.INSTANCE;
         });
         SizeSupplier label = () -> new SizeValue(Point.of(40.0F, 20.0F));
