@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Holds each phone number's pending code request, which a later sign-in with the code checks. */
+/** Holds each phone number's pending code request, by number. */
 public final class PhoneAuthClient {
     public final Map<String, PhoneTokenRequest> pending = new HashMap<>();
 

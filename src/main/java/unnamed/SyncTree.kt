@@ -28,7 +28,7 @@ class SyncTree {
 
     /**
      * Removes the listens on [query], only [registration] when it is given, and returns the
-     * removed ones, cancelled with [error]. Nothing is set up again here, whatever [skipSetup].
+     * removed ones; [error] is not passed on, and nothing is set up again, whatever [skipSetup].
      */
     fun removeListen(query: ListenEntry.Query, registration: Any?, error: ListenError?, skipSetup: Boolean): List<*> {
         val removed = listens.filter { it.query == query && (registration == null || it === registration) }
