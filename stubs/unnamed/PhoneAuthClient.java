@@ -1,3 +1,7 @@
+/*
+ * Stands in for the auth service's phone-verification backend: it keeps each number's pending code
+ * request; no code is sent, since there is no SMS service here.
+ */
 package unnamed;
 
 import java.util.HashMap;
