@@ -289,10 +289,16 @@ public final class EditActionCallback implements Function1 {
                 handler.selection.copy(false);
                 break;
             case 18:
+                // Paste and cut record the values before and after in the undo list, as apply
+                // does for edits.
+                handler.undoStack.record(handler.selection.value());
                 handler.selection.paste();
+                handler.undoStack.record(handler.selection.value());
                 break;
             case 19:
+                handler.undoStack.record(handler.selection.value());
                 handler.selection.cut();
+                handler.undoStack.record(handler.selection.value());
                 break;
             case 20: {
                 // Each delete case passes a factory numbered 24 through 29 to deleteCommands,

@@ -130,6 +130,15 @@ public class TextTest {
     }
 
     @Test
+    public void undoAfterACutRestoresTheCutText() {
+        KeyInputHandler handler = handler(value("one two\nthree", 0, 3), false, null);
+        key(CUT, handler, prepared("one two\nthree", 0, 3));
+        assertEquals(" two\nthree", lastText());
+        key(UNDO, handler, prepared(" two\nthree", 0, 0));
+        assertEquals("one two\nthree", lastText());
+    }
+
+    @Test
     public void undoWithOneEntryAndRedoWithNoneChangeNothing() {
         KeyInputHandler handler = handler(value("ab", 2, 2), false, null);
         key(UNDO, handler, prepared("ab", 2, 2));
