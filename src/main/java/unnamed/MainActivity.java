@@ -1,9 +1,13 @@
 /*
- * The launcher: starts the guest account session, lays out level 1 and shows it on a board that
- * takes a tapped piece off when its way out is clear. A button opens the account screen.
+ * The launcher: starts the guest account session and shows the account's highest level on a board.
+ * A tapped piece slides off when its way out is clear and is nudged when it is blocked; a cleared
+ * board raises the level and lays out the next. A button opens the account screen.
  */
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,8 +30,8 @@ public final class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The app's account state: its session signs in a guest (ensureSignedIn) in its first sync.
-        AccountStates.obtain(this);
-        c21 level = (c21) new LevelLayoutTask(1, null, 1).invoke(null, null);
+        LevelProgress progress = AccountStates.obtain(this).sync.progress;
+        BoardView board = new BoardView(this, progress);
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button account = new Button(this);
@@ -35,37 +39,88 @@ public final class MainActivity extends Activity {
         account.setOnClickListener(view -> accountScreen = UiComposer.setContent(this, (arg, composer, flags) ->
                 UiHelpers.AccountScreen(() -> {
                     accountScreen.dispose();
+                    // A cloud restore may have raised the level while the screen was open.
+                    if (board.level != progress.maxLevel) {
+                        board.layOut(progress.maxLevel);
+                    }
                     setContentView(root);
                     return Unit.INSTANCE;
                 }, EmptyModifier.INSTANCE, composer, 0)));
         root.addView(account);
-        root.addView(new BoardView(this, level.a.b, new ArrayList(level.b)),
+        root.addView(board,
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         setContentView(root);
     }
 
-    /** Paints the background and the board's pieces; a tap frees the piece under it if it can leave. */
+    /**
+     * Paints the background and the board's pieces. A tapped piece slides off along its way out
+     * (kind 3) when that is clear, or is nudged toward its way out and back (kind 2); the moving
+     * piece is hidden from the board (kind 1) while it plays.
+     */
     static final class BoardView extends View {
-        private final Board board;
-        private final ArrayList pieces;
+        private final LevelProgress progress;
         private final SizedNode node = new SizedNode();
-        private final EditActionCallback tapToCell;
+        int level;
+        private Board board;
+        private ArrayList pieces;
+        private EditActionCallback tapToCell;
+        private EditActionCallback moving;
+        private Integer hiddenId;
+        private ValueAnimator animator;
 
-        BoardView(Context context, Board board, ArrayList pieces) {
+        BoardView(Context context, LevelProgress progress) {
             super(context);
-            this.board = board;
-            this.pieces = pieces;
-            Function1 onCellTap = cell -> {
-                for (Object piece : pieces) {
-                    if (((Piece) piece).cells.contains(cell) && new e24(board, pieces).k((Piece) piece) != null) {
-                        pieces.remove(piece);
+            this.progress = progress;
+            layOut(progress.maxLevel);
+        }
+
+        void layOut(int level) {
+            c21 layout = (c21) new LevelLayoutTask(level, null, 1).invoke(null, null);
+            this.level = level;
+            board = layout.a.b;
+            pieces = new ArrayList(layout.b);
+            tapToCell = new EditActionCallback(4, board, node, EffectUtils.createMutableState((Function1) this::onCellTap));
+            invalidate();
+        }
+
+        private Object onCellTap(Object cell) {
+            if (animator != null) {
+                animator.end();
+            }
+            for (Object item : pieces) {
+                Piece piece = (Piece) item;
+                if (piece.cells.contains(cell)) {
+                    PartialMove move = new e24(board, pieces).k(piece);
+                    AnimatedValue animation = new AnimatedValue(0.0F, -1.0F, 1.0F);
+                    moving = move == null ? new EditActionCallback(2, animation, board, piece) : new EditActionCallback(3, animation, board, move);
+                    hiddenId = piece.id;
+                    // A nudge goes a step toward the way out and back; dx + dy signs that step.
+                    animator = move == null ? ValueAnimator.ofFloat(0.0F, piece.direction.dx + piece.direction.dy, 0.0F) : ValueAnimator.ofFloat(0.0F, 1.0F);
+                    animator.addUpdateListener(update -> {
+                        animation.state.current.setValue(update.getAnimatedValue());
                         invalidate();
-                        break;
-                    }
+                    });
+                    animator.addListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator ended) {
+                            animator = null;
+                            moving = null;
+                            hiddenId = null;
+                            if (move != null) {
+                                pieces.remove(piece);
+                            }
+                            if (pieces.isEmpty() && Boolean.TRUE.equals(new LevelLayoutTask(2, null, 0).invoke(level + 1, null))) {
+                                progress.maxLevel = level + 1;
+                                layOut(level + 1);
+                            }
+                            invalidate();
+                        }
+                    });
+                    animator.start();
+                    break;
                 }
-                return Unit.INSTANCE;
-            };
-            tapToCell = new EditActionCallback(4, board, node, EffectUtils.createMutableState(onCellTap));
+            }
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -77,7 +132,10 @@ public final class MainActivity extends Activity {
         protected void onDraw(Canvas canvas) {
             PaintScope scope = new PaintScope(canvas, Point.of(getWidth(), getHeight()), getResources().getDisplayMetrics().density);
             new MultiActionHandler(2).invoke(scope);
-            new EditActionCallback(1, board, pieces, null).invoke(scope);
+            new EditActionCallback(1, board, pieces, hiddenId).invoke(scope);
+            if (moving != null) {
+                moving.invoke(scope);
+            }
         }
 
         @Override

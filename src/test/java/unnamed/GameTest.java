@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,22 +164,29 @@ public class GameTest {
     }
 
     @Test
-    public void startShowsLevelOneAndATapFreesAPiece() {
+    public void startShowsTheAccountLevelAndClearingItLaysOutTheNext() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View board = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        LevelProgress progress = AccountStates.obtain(activity).sync.progress;
+        int start = progress.maxLevel;
+        MainActivity.BoardView board = (MainActivity.BoardView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         board.layout(0, 0, 400, 600);
-        c21 level = layOut(1);
+        c21 level = layOut(start);
         List<Piece> pieces = new ArrayList<>(level.b);
-        Piece free = pieces.stream().filter(p -> new e24(level.a.b, new ArrayList<>(pieces)).k(p) != null).findFirst().get();
-        long center = new BoardLayout(level.a.b, Point.of(400, 600)).centerOf((Cell) free.cells.get(0));
-        float x = Float.intBitsToFloat((int) (center >> 32));
-        float y = Float.intBitsToFloat((int) center);
-        bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(bitmap));
-        int before = bitmap.getPixel((int) x, (int) y);
-        board.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0));
-        board.draw(new Canvas(bitmap));
-        assertTrue(before != bitmap.getPixel((int) x, (int) y));
+        BoardLayout layout = new BoardLayout(level.a.b, Point.of(400, 600));
+        while (!pieces.isEmpty()) {
+            // Blocked pieces are nudged and stay; free ones slide off once their move has played.
+            for (Piece piece : new ArrayList<>(pieces)) {
+                long center = layout.centerOf((Cell) piece.cells.get(0));
+                boolean free = new e24(level.a.b, new ArrayList<>(pieces)).k(piece) != null;
+                board.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) center), 0));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                if (free) {
+                    pieces.remove(piece);
+                }
+            }
+        }
+        assertEquals(start + 1, progress.maxLevel);
+        assertEquals(start + 1, board.level);
     }
 
     @Test
