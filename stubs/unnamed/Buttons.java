@@ -1,4 +1,5 @@
-/* Stands in for Compose's filled, outlined and text buttons: each a Button whose label is its content's text. */
+/* Stands in for Compose's filled, outlined and text buttons: each a Button whose label is its content's text.
+   A set bit 4 in defaults leaves enabled at its default, true. */
 package unnamed;
 
 import android.widget.Button;
@@ -9,17 +10,17 @@ public final class Buttons {
     public static void primary(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, RestartableLambda content, UiComposer composer, int flags,
             int defaults) {
-        button(onClick, modifier, enabled, content, composer);
+        button(onClick, modifier, enabled || (defaults & 4) != 0, content, composer);
     }
 
     public static void secondary(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object border, Object padding, RestartableLambda content, UiComposer composer, int flags, int defaults) {
-        button(onClick, modifier, enabled, content, composer);
+        button(onClick, modifier, enabled || (defaults & 4) != 0, content, composer);
     }
 
     public static void plain(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object padding, RestartableLambda content, UiComposer composer, int flags, int defaults) {
-        button(onClick, modifier, enabled, content, composer);
+        button(onClick, modifier, enabled || (defaults & 4) != 0, content, composer);
     }
 
     private static void button(Function0 onClick, UiModifier modifier, boolean enabled, RestartableLambda content,

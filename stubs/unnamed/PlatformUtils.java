@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.DropBoxManager;
+import android.util.Log;
 
 import kotlin.Pair;
 
@@ -16,11 +17,11 @@ public final class PlatformUtils {
         composer.withLocals(added, content);
     }
 
-    /** Records a crash entry for this app in the system drop box. */
-    public static void addToDropBox(Context context) {
+    /** Records a crash entry for this app, with the throwable's stack trace, in the system drop box. */
+    public static void addToDropBox(Context context, Throwable th) {
         DropBoxManager dropBox = (DropBoxManager) context.getSystemService(Context.DROPBOX_SERVICE);
         if (dropBox != null) {
-            dropBox.addText("system_app_crash", "Process: " + context.getPackageName());
+            dropBox.addText("system_app_crash", "Process: " + context.getPackageName() + "\n\n" + Log.getStackTraceString(th));
         }
     }
 }

@@ -804,7 +804,7 @@ public abstract class UiHelpers implements ViewContainer {
             Buttons.plain((Function0) openDialog, fillWidth, dialogEnabled, null, null, null,
                     rememberRestartableLambda(-1842755062, new StatusContent(user, 0), composer), composer, 805306422, 504);
             // The extra section shows only when availability status is 3 and an Activity exists;
-            // its button is passed false for enabled.
+            // its button leaves enabled at its default (bit 4 of 508), so it can be pressed.
             if (((Availability) accountState.services.availability).status() == 3 && activity != null) {
                 composer.startReplaceGroup(883747256);
                 Dividers.divider(CommonUtils.withPadding(none, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6);
@@ -1194,7 +1194,7 @@ public abstract class UiHelpers implements ViewContainer {
         // Any Exception while adding to DropBox is logged under "CrashUtils" and not rethrown;
         // Errors still propagate.
         try {
-            PlatformUtils.addToDropBox(context);
+            PlatformUtils.addToDropBox(context, th);
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);
         }

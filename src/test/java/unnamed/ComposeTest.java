@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
@@ -281,5 +285,28 @@ public class ComposeTest {
         await(root, "Signed in as composer@example.com");
         assertTrue(texts(root).contains("Your progress"));
         deleteThroughDialog(root);
+    }
+
+    @Test
+    public void accountScreenEnablesDisabledPlayServices() {
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.applicationInfo = new ApplicationInfo();
+        services.applicationInfo.packageName = services.packageName;
+        services.applicationInfo.enabled = false;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(services);
+        AccountState shared = AccountStates.obtain(RuntimeEnvironment.getApplication());
+        AccountState state = new AccountState(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(AccountStates.class, "state", state);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            find(activity.getWindow().getDecorView(), Button.class, "Account").performClick();
+            Button enable = find(content(activity), Button.class, "Enable Google Play services");
+            assertTrue(enable.isEnabled());
+            enable.performClick();
+            assertEquals(0, ((Availability) state.services.availability).status());
+        } finally {
+            ReflectionHelpers.setStaticField(AccountStates.class, "state", shared);
+        }
     }
 }
