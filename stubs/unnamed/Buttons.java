@@ -1,5 +1,5 @@
 /* Stands in for Compose's filled, outlined and text buttons: each a Button whose label is its content's text.
-   A set bit 4 in defaults leaves enabled at its default, true. */
+   A defaults mask holding 4 leaves enabled at its default, true. */
 package unnamed;
 
 import android.widget.Button;

@@ -804,7 +804,7 @@ public abstract class UiHelpers implements ViewContainer {
             Buttons.plain((Function0) openDialog, fillWidth, dialogEnabled, null, null, null,
                     rememberRestartableLambda(-1842755062, new StatusContent(user, 0), composer), composer, 805306422, 504);
             // The extra section shows only when availability status is 3 and an Activity exists;
-            // its button leaves enabled at its default (bit 4 of 508), so it can be pressed.
+            // its button leaves enabled at its default (the 4 in 508), so it can be pressed.
             if (((Availability) accountState.services.availability).status() == 3 && activity != null) {
                 composer.startReplaceGroup(883747256);
                 Dividers.divider(CommonUtils.withPadding(none, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6);
