@@ -130,7 +130,7 @@ public abstract class CryptoUtils implements ot5 {
         if (n.signum() != -1) {
             return n.toByteArray();
         } else {
-            jj0.i("n must not be negative");
+            Failures.require("n must not be negative");
             return null;
         }
     }
@@ -165,7 +165,7 @@ public abstract class CryptoUtils implements ot5 {
                 return null;
             }
         } else {
-            jj0.i("integer must be nonnegative");
+            Failures.require("integer must be nonnegative");
             return null;
         }
     }

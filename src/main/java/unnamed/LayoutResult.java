@@ -20,14 +20,14 @@ public final class LayoutResult {
         TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setTextSize(input.style.spanStyle.fontSize);
         ArrayList entries = new ArrayList();
-        entries.add(new ParagraphEntry(new ne2(input.text.text, paint, width, input.maxLines)));
+        entries.add(new ParagraphEntry(new TextParagraph(input.text.text, paint, width, input.maxLines)));
         this.multiParagraph = new MultiParagraph(entries);
         int height = Math.min(maxHeight, (int) Math.ceil(multiParagraph.height));
         this.size = (long) width << 32 | height & 0xffffffffL;
     }
 
     public Layout layout() {
-        return ((ParagraphEntry) multiParagraph.paragraphs.get(0)).paragraph.f;
+        return ((ParagraphEntry) multiParagraph.paragraphs.get(0)).paragraph.layout;
     }
 
     /** The outline of the characters from start to end, as a selection highlight. */

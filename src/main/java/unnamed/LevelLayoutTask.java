@@ -1,19 +1,24 @@
 /*
  * Builds a level layout as a suspendable task whose final mode field fixes its job: mode 0 only
- * reports whether its level is positive, and mode 1 computes the layout. Mode 1 first makes an i21
- * holding a grid, a gate count and a shortest and longest path length. Levels below 85 read these
- * from the last f60.a entry starting at or before the level; higher levels use a formula. It then
- * runs seeded attempts, each growing random paths on a fresh je3 context and placing one gate per
- * round. The best attempt is returned as a c21 with rebuilt settings, the gates and their te.a
- * numbers.
+ * reports whether its level is positive, and mode 1 computes the layout. Mode 1 first makes a
+ * LevelSettings holding a grid, a gate count and a shortest and longest path length. Levels below
+ * 85 read these from the last LevelTable.TIERS entry starting at or before the level; higher levels
+ * use a formula. It then runs seeded attempts, each growing random paths on a fresh LayoutAttempt
+ * and placing one gate per round. The best attempt is returned as a LevelLayout with rebuilt settings,
+ * the gates and their Piece.id numbers.
  */
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,56 +58,57 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         switch (mode) {
             case 0:
-                // level is read before dv0.C(object) is called; 1 and above give true, 0 and
-                // negatives false.
+                // level is read before ResultKt.throwOnFailure(object) is called; 1 and above give
+                // true, 0 and negatives false.
                 int i = level;
-                dv0.C(object);
+                ResultKt.throwOnFailure(object);
                 return (i > 0);
 
             default: {
-                dv0.C(object);
+                ResultKt.throwOnFailure(object);
                 int currentLevel = level;
-                List<e60> levelTiers = f60.a;
+                List<LevelTier> levelTiers = LevelTable.TIERS;
                 // Levels 1 to 84 use the list entries, 85 and above the formula; 0 and negatives
-                // fall through to jj0.f at the end.
+                // fall through to Failures.error at the end.
                 if (currentLevel >= 1) {
-                    i21 gameSettings;
+                    LevelSettings gameSettings;
                     if (currentLevel < 85) {
                         // last tier whose first level is not above the current level
-                        List<e60> tiers = f60.a;
-                        ListIterator<e60> tierIterator = tiers.listIterator(tiers.size());
-                        e60 tier;
+                        List<LevelTier> tiers = LevelTable.TIERS;
+                        ListIterator<LevelTier> tierIterator = tiers.listIterator(tiers.size());
+                        LevelTier tier;
                         int firstLevel;
                         do {
                             // Running out of entries means the first one starts above this level;
-                            // he.f gets the message and null is returned.
+                            // Failures.noSuchElement gets the message and null is returned.
                             if (!tierIterator.hasPrevious()) {
-                                he.f("List contains no element matching the predicate.");
+                                Failures.noSuchElement("List contains no element matching the predicate.");
                                 return null;
                             }
                             tier = tierIterator.previous();
-                            firstLevel = tier.a;
+                            firstLevel = tier.firstLevel;
                         } while (currentLevel < firstLevel);
 
-                        int maxGates = tier.e;
-                        int minGates = tier.d;
+                        int maxGates = tier.maxPieces;
+                        int minGates = tier.minPieces;
                         int levelOffset = currentLevel - firstLevel;
-                        int lastOffset = tier.h - 1;
-                        // Interpolates linearly from d to e over the entry's h levels, with the
-                        // offset capped at h - 1 and the divisor at least 1. For d=3, e=7, h=5,
-                        // two levels past the start gives (7-3)*2/4+3 = 5, four or more past gives
-                        // 7, and h=1 always gives d.
+                        int lastOffset = tier.rampLevels - 1;
+                        // Interpolates linearly from minPieces to maxPieces over the entry's
+                        // rampLevels, with the offset capped at rampLevels - 1 and the divisor at
+                        // least 1. For 3 to 7 over 5 levels, two levels past the start gives
+                        // (7-3)*2/4+3 = 5, four or more past gives 7, and a ramp of 1 always gives
+                        // minPieces.
                         int gateCount = (maxGates - minGates) * (levelOffset > lastOffset ? lastOffset : levelOffset) / (lastOffset < 1 ? 1 : lastOffset) + minGates;
                         // SplitMix64 finalizer over the level number, reduced to a jitter of -1, 0 or +1
                         long seedMix = (currentLevel ^ 0x5eed1a77L) + -7046029254386353131L;
                         long scrambled = (seedMix ^ seedMix >>> 30) * -4658895280553007687L;
                         long finalMix = (scrambled ^ scrambled >>> 27) * -7723592293110705685L;
                         // The >>> 1 clears the sign bit so % 3 yields 0..2, never a negative
-                        // remainder; the jittered count then goes to lr5.m with d and e.
-                        int gates = lr5.m((int) (((finalMix ^ finalMix >>> 31) >>> 1) % 3L) - 1 + gateCount, minGates, maxGates);
-                        // f and g become the i21 fields read back later as d and e, the range a
-                        // path's target length is drawn from.
-                        gameSettings = new i21(currentLevel, new Board(tier.b, tier.c), gates, tier.f, tier.g);
+                        // remainder; the jittered count then is held within minPieces and maxPieces.
+                        int gates = RangesKt.coerceIn((int) (((finalMix ^ finalMix >>> 31) >>> 1) % 3L) - 1 + gateCount, minGates, maxGates);
+                        // The tier's minLength and maxLength become the range a path's target
+                        // length is drawn from.
+                        gameSettings = new LevelSettings(currentLevel, new Board(tier.columns, tier.rows), gates, tier.minLength, tier.maxLength);
                     } else {
                         // Each 6 levels past 84 add one gate: level 85 gives extraLevels 0 and a
                         // count of 13 to 15 after jitter, level 91 gives 14 to 16; this count is
@@ -124,96 +130,97 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                         // 8.
                         double averageLength = (maxLength + 3) / 2.0;
                         // First cell budget allows 2.5 spare cells per gate: 14 gates at 5.5 gives
-                        // ceil(8.0 * 14) = 112, which f60.a(int) turns into a pj.
-                        Board gridSize = f60.a((int) Math.ceil((averageLength + 2.5) * gates));
-                        // Eight fixed passes recompute the budget from the current grid's b, spare
-                        // being b/5 - 1.5 but never under 2.5, so a larger b asks for more cells;
-                        // no pass exits early.
+                        // ceil(8.0 * 14) = 112, which LevelTable.boardFor(int) turns into a Board.
+                        Board gridSize = LevelTable.boardFor((int) Math.ceil((averageLength + 2.5) * gates));
+                        // Eight fixed passes recompute the budget from the current grid's rows,
+                        // spare being rows/5 - 1.5 but never under 2.5, so more rows ask for more
+                        // cells; no pass exits early.
                         for (int pass = 0; pass < 8; pass++) {
                             double spare = Math.max(2.5, gridSize.rows / 5.0 - 1.5);
-                            List<e60> tiers = f60.a;
-                            Board resized = f60.a((int) Math.ceil((spare + averageLength) * gates));
+                            List<LevelTier> tiers = LevelTable.TIERS;
+                            Board resized = LevelTable.boardFor((int) Math.ceil((spare + averageLength) * gates));
                             if (!resized.equals(gridSize)) {
                                 gridSize = resized;
                             }
                         }
-                        gameSettings = new i21(currentLevel, gridSize, gateCount, 3, maxLength);
+                        gameSettings = new LevelSettings(currentLevel, gridSize, gateCount, 3, maxLength);
                     }
-                    // The seed depends only on the level, and all attempts draw from this one pu
-                    // in turn, so each attempt's draws follow on from the previous attempt's.
+                    // The seed depends only on the level, and all attempts draw from this one
+                    // SeededRandom in turn, so each attempt's draws follow on from the previous attempt's.
                     long seed = currentLevel ^ 0x7a9c3e51L;
-                    pu gameRandom = new pu();
-                    gameRandom.a = seed;
+                    SeededRandom gameRandom = new SeededRandom();
+                    gameRandom.state = seed;
                     // Holds the solvable count of the kept attempt; MAX_VALUE applies only until
                     // one is kept.
                     int bestScore = Integer.MAX_VALUE;
                     int attempts = 0;
                     ArrayList bestSolution = null;
                     while (true) {
-                        int totalGatesForPuzzle = gameSettings.c;
-                        Board gridSize = gameSettings.b;
+                        int totalGatesForPuzzle = gameSettings.pieceCount;
+                        Board gridSize = gameSettings.board;
                         // Stops after at least 8 attempts once either 40 have run or the kept
-                        // attempt placed every planned gate; with c = 14, an attempt placing 14
+                        // attempt placed every planned gate; with pieceCount = 14, an attempt placing 14
                         // gates within the first 8 ends the loop after attempt 8.
                         if (attempts >= 8 && (attempts >= 40 || (bestSolution != null ? bestSolution.size() : 0) >= totalGatesForPuzzle)) {
                             // Stays null only if every attempt placed no gate, as an empty attempt
                             // is never kept.
                             if (bestSolution == null) {
-                                String message = vx.g(currentLevel, "could not lay out level ").toString();
+                                String message = "could not lay out level " + currentLevel;
                                 throw new IllegalStateException(message);
                             }
-                            List orderedGates = eq.y0(bestSolution);
+                            List orderedGates = CollectionsKt.reversed(bestSolution);
                             int size = orderedGates.size();
-                            int settingsLevel = gameSettings.a;
-                            int minLength = gameSettings.d;
-                            int maxLength = gameSettings.e;
-                            // Rebuilt with the number of gates actually placed, which is below c
-                            // when rounds found no candidate.
-                            i21 finalSettings = new i21(settingsLevel, gridSize, size, minLength, maxLength);
+                            int settingsLevel = gameSettings.level;
+                            int minLength = gameSettings.minLength;
+                            int maxLength = gameSettings.maxLength;
+                            // Rebuilt with the number of gates actually placed, which is below
+                            // pieceCount when rounds found no candidate.
+                            LevelSettings finalSettings = new LevelSettings(settingsLevel, gridSize, size, minLength, maxLength);
                             ArrayList gateIndices = new ArrayList<>(CollectionUtil.sizeHint(orderedGates));
                             Iterator gateIterator = orderedGates.iterator();
                             while (gateIterator.hasNext()) {
-                                // te.a is the round number a gate was made in, not its list
+                                // Piece.id is the round number a gate was made in, not its list
                                 // position, so rounds that placed nothing leave gaps.
                                 gateIndices.add(Integer.valueOf(((Piece) gateIterator.next()).id));
                             }
-                            return new c21(finalSettings, orderedGates, gateIndices);
+                            return new LevelLayout(finalSettings, orderedGates, gateIndices);
                         }
                         attempts++;
-                        // Each attempt starts empty: b holds placed gates, c occupied cells, d a
-                        // Boolean per gate, e an Integer count per gate, f a map from cell to gate
-                        // indices; b, d and e grow together so an index fits all three.
-                        je3 gameContext = new je3();
-                        gameContext.a = gridSize;
-                        gameContext.b = new ArrayList<>();
-                        gameContext.c = new LinkedHashSet<>();
-                        gameContext.d = new ArrayList<>();
-                        gameContext.e = new ArrayList<>();
-                        gameContext.f = new LinkedHashMap<>();
-                        Board contextGrid = (Board)gameContext.a;
-                        ArrayList plannedGates = (ArrayList)gameContext.b;
-                        LinkedHashSet occupiedCells = (LinkedHashSet)gameContext.c;
+                        // Each attempt starts empty: pieces holds placed gates, occupied the occupied
+                        // cells, solvable a Boolean per gate, blockedCounts an Integer count per
+                        // gate, waysByCell a map from cell to gate indices; pieces, solvable and
+                        // blockedCounts grow together so an index fits all three.
+                        LayoutAttempt gameContext = new LayoutAttempt();
+                        gameContext.board = gridSize;
+                        gameContext.pieces = new ArrayList<>();
+                        gameContext.occupied = new LinkedHashSet<>();
+                        gameContext.solvable = new ArrayList<>();
+                        gameContext.blockedCounts = new ArrayList<>();
+                        gameContext.waysByCell = new LinkedHashMap<>();
+                        Board contextGrid = (Board)gameContext.board;
+                        ArrayList plannedGates = (ArrayList)gameContext.pieces;
+                        LinkedHashSet occupiedCells = (LinkedHashSet)gameContext.occupied;
 
-                        // One round per planned gate, numbered c - 1 down to 0; a round with no
+                        // One round per planned gate, numbered pieceCount - 1 down to 0; a round with no
                         // candidate places nothing.
                         for (int gatesRemaining = totalGatesForPuzzle - 1; -1 < gatesRemaining; gatesRemaining--) {
-                            oj spawnDomain = new oj(gridSize, null);
-                            n22 snakeDomain = new n22(spawnDomain, 0);
-                            o pathDomain = new o(gameContext, 17);
-                            // The kn cells a path may start from; when empty this round yields no
+                            BoardCellsBody spawnDomain = new BoardCellsBody(gridSize, null);
+                            Sequence snakeDomain = SequencesKt.sequence(spawnDomain);
+                            FreeCellPredicate pathDomain = new FreeCellPredicate(gameContext, 17);
+                            // The free cells a path may start from; when empty this round yields no
                             // candidate.
-                            List rootSnakePath = m22.k0(new a50(snakeDomain, pathDomain, 1));
+                            List rootSnakePath = SequencesKt.toList(SequencesKt.filter(snakeDomain, pathDomain));
                             Piece candidate;
                             if (!rootSnakePath.isEmpty()) {
                                 ArrayList explorationStack = new ArrayList<>();
-                                // At least 60 steps, else the grid's a * b, so a=8, b=10 gives 80;
+                                // At least 60 steps, else the grid's columns * rows, so 8 by 10 gives 80;
                                 // the round also stops once 6 candidates are found.
                                 int stepLimit = Math.max(60, gridSize.columns * gridSize.rows);
                                 for (int stepsTaken = 0; stepsTaken < stepLimit && explorationStack.size() < 6; stepsTaken++) {
-                                    int maxLength = gameSettings.e;
-                                    int minLength = gameSettings.d;
-                                    int targetSnakeCellCount = gameRandom.a(maxLength - minLength + 1) + minLength;
-                                    ArrayList path = da5.K(new Cell[]{(Cell) rootSnakePath.get(gameRandom.a(rootSnakePath.size()))});
+                                    int maxLength = gameSettings.maxLength;
+                                    int minLength = gameSettings.minLength;
+                                    int targetSnakeCellCount = gameRandom.nextInt(maxLength - minLength + 1) + minLength;
+                                    ArrayList path = CollectionsKt.arrayListOf(new Cell[]{(Cell) rootSnakePath.get(gameRandom.nextInt(rootSnakePath.size()))});
                                     EnumEntries directions;
                                     // grow the path cell by cell into free neighbouring cells
                                     while (true) {
@@ -236,7 +243,7 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                             Object neighbour = neighbours.get(neighbourIndex);
                                             neighbourIndex++;
                                             Cell cell = (Cell) neighbour;
-                                            // A neighbour must pass gridSize.a and be neither in
+                                            // A neighbour must lie on gridSize and be neither in
                                             // occupiedCells nor already on this path.
                                             if (gridSize.contains(cell) && !occupiedCells.contains(cell) && !path.contains(cell)) {
                                                 availableNeighbors.add(neighbour);
@@ -245,43 +252,43 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                         if (availableNeighbors.isEmpty()) {
                                             break;
                                         }
-                                        path.add(availableNeighbors.get(gameRandom.a(availableNeighbors.size())));
+                                        path.add(availableNeighbors.get(gameRandom.nextInt(availableNeighbors.size())));
                                     }
-                                    // Growth may stop early at a dead end; paths shorter than d
-                                    // are dropped, yet the step still counts toward stepLimit.
+                                    // Growth may stop early at a dead end; paths shorter than
+                                    // minLength are dropped, yet the step still counts toward stepLimit.
                                     if (path.size() < minLength) {
                                         path = null;
                                     }
                                     if (path != null) {
                                         // try the path in both directions, in random order
                                         candidateLoop:
-                                        for (Iterator orderIterator = (gameRandom.a(2) == 0
-                                                ? da5.J(new List[]{path, eq.y0(path)})
-                                                : da5.J(new List[]{eq.y0(path), path})).iterator(); orderIterator.hasNext();) {
+                                        for (Iterator orderIterator = (gameRandom.nextInt(2) == 0
+                                                ? CollectionsKt.listOf(new List[]{path, CollectionsKt.reversed(path)})
+                                                : CollectionsKt.listOf(new List[]{CollectionsKt.reversed(path), path})).iterator(); orderIterator.hasNext();) {
                                             List candidatePath = (List) orderIterator.next();
                                             Direction inputDirection;
                                             // Direction comes from the last two cells of this
-                                            // orientation; a null from bm.d ends the whole task
-                                            // with null after he.k.
+                                            // orientation; a null from Directions.between ends the
+                                            // whole task with null after Failures.require.
                                             if (candidatePath.size() >= 2) {
                                                 Cell previous = (Cell) candidatePath.get(candidatePath.size() - 2);
                                                 Cell currentHead = (Cell)ListUtil.last(candidatePath);
-                                                inputDirection = bm.d(previous, currentHead);
+                                                inputDirection = Directions.between(previous, currentHead);
                                                 if (inputDirection == null) {
-                                                    he.k("Required value was null.");
+                                                    Failures.require("Required value was null.");
                                                     return null;
                                                 }
                                             } else {
-                                                // Reached only when d is 1 or less, since shorter
+                                                // Reached only when minLength is 1 or less, since shorter
                                                 // paths were dropped; a direction is drawn at
                                                 // random.
-                                                inputDirection = (Direction)directions.get(gameRandom.a(directions.size()));
+                                                inputDirection = (Direction)directions.get(gameRandom.nextInt(directions.size()));
                                             }
 
                                             Piece attemptCandidate = new Piece(gatesRemaining, candidatePath, inputDirection);
-                                            // The orientation is skipped if any cell gameContext.d
-                                            // lists for it is already occupied.
-                                            f41 cells = gameContext.d(attemptCandidate);
+                                            // The orientation is skipped if any cell
+                                            // gameContext.cellsAhead lists for it is already occupied.
+                                            CellsAhead cells = gameContext.cellsAhead(attemptCandidate);
                                             if (cells == null || !cells.isEmpty()) {
                                                 ListIterator cellIterator = cells.listIterator(0);
                                                 while (cellIterator.hasNext()) {
@@ -290,11 +297,11 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                                     }
                                                 }
                                             }
-                                            List singleCandidateList = da5.I(attemptCandidate);
-                                            // Kept only if an e24 over this single gate returns
-                                            // non-null from k; the break keeps at most one
+                                            List singleCandidateList = CollectionsKt.listOf(attemptCandidate);
+                                            // Kept only if an ExitChecker over this single gate
+                                            // returns a non-null exitMove; the break keeps at most one
                                             // orientation per step.
-                                            if (new e24(contextGrid, singleCandidateList).k(attemptCandidate) != null) {
+                                            if (new ExitChecker(contextGrid, singleCandidateList).exitMove(attemptCandidate) != null) {
                                                 explorationStack.add(attemptCandidate);
                                                 break;
                                             }
@@ -302,20 +309,20 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                     }
                                 }
 
-                                // The candidate with the largest gameContext.e wins; the strict
-                                // comparison keeps the earliest on ties.
+                                // The candidate with the largest gameContext.blockedWays wins; the
+                                // strict comparison keeps the earliest on ties.
                                 if (!explorationStack.isEmpty()) {
                                     Iterator explorationIterator = explorationStack.iterator();
                                     if (!explorationIterator.hasNext()) {
-                                        jj0.m();
+                                        Failures.noSuchElement();
                                         return null;
                                     }
                                     Object best = explorationIterator.next();
                                     if (explorationIterator.hasNext()) {
-                                        int bestToCell = gameContext.e((Piece)best);
+                                        int bestToCell = gameContext.blockedWays((Piece)best);
                                         do {
                                             Object other = explorationIterator.next();
-                                            int toCell = gameContext.e((Piece)other);
+                                            int toCell = gameContext.blockedWays((Piece)other);
                                             if (bestToCell < toCell) {
                                                 best = other;
                                                 bestToCell = toCell;
@@ -331,17 +338,17 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                             }
 
                             if (candidate != null) {
-                                // Before placing, each earlier gate whose f entry lists a cell of
-                                // the new path gains 1 per such cell; db0.a is iterated when a
-                                // cell has no entry.
-                                ArrayList counts = (ArrayList)gameContext.e;
-                                LinkedHashMap revealMap = (LinkedHashMap)gameContext.f;
+                                // Before placing, each earlier gate whose waysByCell entry lists a
+                                // cell of the new path gains 1 per such cell; an empty list is
+                                // iterated when a cell has no entry.
+                                ArrayList counts = (ArrayList)gameContext.blockedCounts;
+                                LinkedHashMap revealMap = (LinkedHashMap)gameContext.waysByCell;
                                 List cells = candidate.cells;
 
                                 for (Cell step : (List<Cell>) cells) {
                                     List coveringGates = (List) revealMap.get(step);
                                     if (coveringGates == null) {
-                                        coveringGates = db0.a;
+                                        coveringGates = CollectionsKt.emptyList();
                                     }
                                     for (Number number : (List<Number>) coveringGates) {
                                         int idx = number.intValue();
@@ -349,18 +356,18 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                     }
                                 }
 
-                                // index is the list position used as key in counts, the d flags
-                                // and revealMap, unlike te.a.
+                                // index is the list position used as key in counts, the solvable
+                                // flags and revealMap, unlike Piece.id.
                                 int index = plannedGates.size();
                                 plannedGates.add(candidate);
-                                jq.k0(cells, occupiedCells);
+                                CollectionsKt.toCollection(cells, occupiedCells);
                                 // Called only after the candidate is added to plannedGates and its
-                                // cells passed to jq.k0.
-                                f41 fittedCells = gameContext.d(candidate);
-                                Set memberOfPath = eq.H0(cells);
-                                ArrayList solvableFlags = (ArrayList)gameContext.d;
-                                List solverList = da5.I(candidate);
-                                solvableFlags.add(Boolean.valueOf(new e24(contextGrid, solverList).k(candidate) != null));
+                                // cells added to occupiedCells.
+                                CellsAhead fittedCells = gameContext.cellsAhead(candidate);
+                                Set memberOfPath = CollectionsKt.toSet(cells);
+                                ArrayList solvableFlags = (ArrayList)gameContext.solvable;
+                                List solverList = CollectionsKt.listOf(candidate);
+                                solvableFlags.add(Boolean.valueOf(new ExitChecker(contextGrid, solverList).exitMove(candidate) != null));
                                 int cellsInOtherGatesCount;
                                 if (fittedCells == null || !fittedCells.isEmpty()) {
                                     ListIterator fittedIterator = fittedCells.listIterator(0);
@@ -396,16 +403,16 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                         }
 
                         int previousBest = bestScore;
-                        // One e24 over the whole attempt; the score is how many gates get a
-                        // non-null k.
-                        e24 solver = new e24(gridSize, plannedGates);
+                        // One ExitChecker over the whole attempt; the score is how many gates get a
+                        // non-null exitMove.
+                        ExitChecker solver = new ExitChecker(gridSize, plannedGates);
                         ArrayList solvableGates = new ArrayList<>();
                         int plannedCount = plannedGates.size();
                         int gateIndex = 0;
                         while (gateIndex < plannedCount) {
                             Object gate = plannedGates.get(gateIndex);
                             gateIndex++;
-                            if (solver.k((Piece) gate) != null) {
+                            if (solver.exitMove((Piece) gate) != null) {
                                 solvableGates.add(gate);
                             }
                         }
@@ -422,7 +429,7 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                     }
                 }
                 // Reached only for levels below 1.
-                jj0.f(vx.g(currentLevel, "levels are 1-based, was "));
+                Failures.error("levels are 1-based, was " + currentLevel);
                 return null;
             }
         }

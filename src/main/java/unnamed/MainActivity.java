@@ -75,10 +75,10 @@ public final class MainActivity extends Activity {
         }
 
         void layOut(int level) {
-            c21 layout = (c21) new LevelLayoutTask(level, null, 1).invoke(null, null);
+            LevelLayout layout = (LevelLayout) new LevelLayoutTask(level, null, 1).invoke(null, null);
             this.level = level;
-            board = layout.a.b;
-            pieces = new ArrayList(layout.b);
+            board = layout.settings.board;
+            pieces = new ArrayList(layout.pieces);
             tapToCell = new EditActionCallback(4, board, node, EffectUtils.createMutableState((Function1) this::onCellTap));
             invalidate();
         }
@@ -90,7 +90,7 @@ public final class MainActivity extends Activity {
             for (Object item : pieces) {
                 Piece piece = (Piece) item;
                 if (piece.cells.contains(cell)) {
-                    PartialMove move = new e24(board, pieces).k(piece);
+                    PartialMove move = new ExitChecker(board, pieces).exitMove(piece);
                     AnimatedValue animation = new AnimatedValue(0.0F, -1.0F, 1.0F);
                     moving = move == null ? new EditActionCallback(2, animation, board, piece) : new EditActionCallback(3, animation, board, move);
                     hiddenId = piece.id;

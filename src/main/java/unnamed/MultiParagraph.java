@@ -17,9 +17,9 @@ public final class MultiParagraph {
         float total = 0.0F;
         boolean exceeded = false;
         for (Object item : paragraphs) {
-            ne2 paragraph = ((ParagraphEntry) item).paragraph;
-            for (int line = 0; line < paragraph.f.getLineCount(); line++) {
-                maxWidth = Math.max(maxWidth, paragraph.f.getLineWidth(line));
+            TextParagraph paragraph = ((ParagraphEntry) item).paragraph;
+            for (int line = 0; line < paragraph.layout.getLineCount(); line++) {
+                maxWidth = Math.max(maxWidth, paragraph.layout.getLineWidth(line));
             }
             total += paragraph.height();
             exceeded |= paragraph.didExceedMaxLines();
@@ -34,8 +34,8 @@ public final class MultiParagraph {
             Decoration decoration, Shadow shadow, DrawStyle drawStyle) {
         canvas.save();
         for (Object item : multiParagraph.paragraphs) {
-            ne2 paragraph = ((ParagraphEntry) item).paragraph;
-            TextPaint paint = paragraph.f.getPaint();
+            TextParagraph paragraph = ((ParagraphEntry) item).paragraph;
+            TextPaint paint = paragraph.layout.getPaint();
             brush.applyTo(paint, alpha);
             paragraph.draw(canvas, paint, decoration, shadow, drawStyle);
             canvas.translate(0.0F, paragraph.height());

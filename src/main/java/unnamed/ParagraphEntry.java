@@ -2,9 +2,9 @@ package unnamed;
 
 /** One laid-out paragraph of a MultiParagraph. */
 public final class ParagraphEntry {
-    public final ne2 paragraph;
+    public final TextParagraph paragraph;
 
-    public ParagraphEntry(ne2 paragraph) {
+    public ParagraphEntry(TextParagraph paragraph) {
         this.paragraph = paragraph;
     }
 }

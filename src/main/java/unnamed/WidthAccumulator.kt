@@ -1,8 +1,8 @@
 /*
  * Which constructor is used decides which method can be called; calling the other one fails on its
- * cast. Built with ne2, measureOffset stores one computed float under a packed key, so a repeated
- * lookup with the same offset and variant returns it without calling ne2 again. Built with mt,
- * accumulate adds each step result into value.
+ * cast. Built with TextParagraph, measureOffset stores one computed float under a packed key, so a
+ * repeated lookup with the same offset and variant returns it without calling TextParagraph again.
+ * Built with ConsumeStep, accumulate adds each step result into value.
  */
 package unnamed
 
@@ -21,14 +21,14 @@ class WidthAccumulator {
     @JvmField
     val source: Any
 
-    constructor(layout: ne2) {
+    constructor(layout: TextParagraph) {
         source = layout
         // For a nonnegative offset, no packed key can equal -1, so the first lookup always
         // computes.
         lastKey = -1
     }
 
-    constructor(lastKey: Int, step: mt) {
+    constructor(lastKey: Int, step: ConsumeStep) {
         this.lastKey = lastKey
         source = step
     }
@@ -39,13 +39,13 @@ class WidthAccumulator {
         updateCache: Boolean,
         atBoundary: Boolean
     ): Float {
-        val em = source as ne2
+        val paragraph = source as TextParagraph
         // The line-edge check runs only when useAfter is set; otherwise the offset counts as not
         // on an edge.
         val onLineEdge = if (useAfter) {
-            val line = da5.D(em.f, offset, useAfter)
-            val lineStart = em.f.getLineStart(line)
-            val lineEnd = em.f(line)
+            val line = LayoutLines.lineAt(paragraph.layout, offset, useAfter)
+            val lineStart = paragraph.layout.getLineStart(line)
+            val lineEnd = paragraph.lineEnd(line)
             offset == lineStart || offset == lineEnd
         } else {
             false
@@ -62,7 +62,7 @@ class WidthAccumulator {
         // share a key.
         val generation = offset * 4 + variant
         if (lastKey == generation) return value
-        val d = if (atBoundary) em.h(offset, useAfter) else em.i(offset, useAfter)
+        val d = if (atBoundary) paragraph.primaryHorizontal(offset, useAfter) else paragraph.secondaryHorizontal(offset, useAfter)
         // With updateCache false, the result is returned but the old key and value are kept for
         // later matches.
         if (updateCache) {
@@ -73,7 +73,7 @@ class WidthAccumulator {
     }
 
     suspend fun accumulate(delta: Float) {
-        val step = source as mt
+        val step = source as ConsumeStep
         // The step's result must be a Number, and value keeps growing across calls because nothing
         // here resets it.
         val consumed = step(delta)

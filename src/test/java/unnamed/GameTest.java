@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class GameTest {
     private Bitmap bitmap;
 
-    private static c21 layOut(int level) {
-        return (c21) new LevelLayoutTask(level, null, 1).invoke(null, null);
+    private static LevelLayout layOut(int level) {
+        return (LevelLayout) new LevelLayoutTask(level, null, 1).invoke(null, null);
     }
 
     private PaintScope scope(int width, int height) {
@@ -51,12 +51,12 @@ public class GameTest {
 
     @Test
     public void layoutIsRepeatableFitsTheBoardAndCanBeCleared() {
-        c21 level = layOut(12);
-        Board board = level.a.b;
+        LevelLayout level = layOut(12);
+        Board board = level.settings.board;
         assertEquals(new Board(5, 7), board);
-        assertEquals(level.b.size(), level.a.c);
+        assertEquals(level.pieces.size(), level.settings.pieceCount);
         HashSet<Cell> seen = new HashSet<>();
-        for (Object item : level.b) {
+        for (Object item : level.pieces) {
             Piece piece = (Piece) item;
             assertTrue(piece.cells.size() >= 2 && piece.cells.size() <= 4);
             for (Object cell : piece.cells) {
@@ -64,18 +64,18 @@ public class GameTest {
                 assertTrue("shared " + cell, seen.add((Cell) cell));
             }
         }
-        c21 again = layOut(12);
-        for (int i = 0; i < level.b.size(); i++) {
-            assertEquals(((Piece) level.b.get(i)).cells, ((Piece) again.b.get(i)).cells);
-            assertEquals(((Piece) level.b.get(i)).direction, ((Piece) again.b.get(i)).direction);
+        LevelLayout again = layOut(12);
+        for (int i = 0; i < level.pieces.size(); i++) {
+            assertEquals(((Piece) level.pieces.get(i)).cells, ((Piece) again.pieces.get(i)).cells);
+            assertEquals(((Piece) level.pieces.get(i)).direction, ((Piece) again.pieces.get(i)).direction);
         }
-        assertEquals(level.c, again.c);
+        assertEquals(level.rounds, again.rounds);
         // Taking off any piece whose way is clear, again and again, empties the board.
-        ArrayList<Object> left = new ArrayList<>(level.b);
+        ArrayList<Object> left = new ArrayList<>(level.pieces);
         for (boolean moved = true; moved; ) {
             moved = false;
             for (Object piece : left) {
-                if (new e24(board, left).k((Piece) piece) != null) {
+                if (new ExitChecker(board, left).exitMove((Piece) piece) != null) {
                     moved = left.remove(piece);
                     break;
                 }
@@ -87,21 +87,21 @@ public class GameTest {
     @Test
     public void tierCountRampsFromFirstToLastLevel() {
         // Tier from level 20: 6 by 8, 5 to 8 pieces over 15 levels, jitter of one either way.
-        c21 first = layOut(20);
-        c21 last = layOut(34);
-        assertEquals(new Board(6, 8), last.a.b);
-        assertTrue(first.a.c == 5 || first.a.c == 6);
-        assertTrue(last.a.c == 7 || last.a.c == 8);
+        LevelLayout first = layOut(20);
+        LevelLayout last = layOut(34);
+        assertEquals(new Board(6, 8), last.settings.board);
+        assertTrue(first.settings.pieceCount == 5 || first.settings.pieceCount == 6);
+        assertTrue(last.settings.pieceCount == 7 || last.settings.pieceCount == 8);
     }
 
     @Test
     public void levelsPastTheTableUseTheFormula() {
-        c21 level = layOut(85);
-        assertTrue(level.a.c >= 13 && level.a.c <= 15);
-        assertEquals(3, level.a.d);
-        assertEquals(8, level.a.e);
+        LevelLayout level = layOut(85);
+        assertTrue(level.settings.pieceCount >= 13 && level.settings.pieceCount <= 15);
+        assertEquals(3, level.settings.minLength);
+        assertEquals(8, level.settings.maxLength);
         // Longest length stops at 12.
-        assertEquals(12, layOut(500).a.e);
+        assertEquals(12, layOut(500).settings.maxLength);
     }
 
     @Test
@@ -143,7 +143,7 @@ public class GameTest {
         assertPixel(Palette.trailColor, 160, 160);
         assertEquals(0, bitmap.getPixel(72, 160));
         // The way out has 7 points; halfway the window covers points 2 to 4, at alpha 0.75.
-        PartialMove move = new e24(board, Arrays.asList(piece())).k(piece());
+        PartialMove move = new ExitChecker(board, Arrays.asList(piece())).exitMove(piece());
         assertEquals(7, move.cells.size());
         new EditActionCallback(board, move, half, 3).invoke(scope(400, 400));
         assertEquals(0, bitmap.getPixel(120, 160));
@@ -170,14 +170,14 @@ public class GameTest {
         int start = progress.maxLevel;
         MainActivity.BoardView board = (MainActivity.BoardView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         board.layout(0, 0, 400, 600);
-        c21 level = layOut(start);
-        List<Piece> pieces = new ArrayList<>(level.b);
-        BoardLayout layout = new BoardLayout(level.a.b, Point.of(400, 600));
+        LevelLayout level = layOut(start);
+        List<Piece> pieces = new ArrayList<>(level.pieces);
+        BoardLayout layout = new BoardLayout(level.settings.board, Point.of(400, 600));
         while (!pieces.isEmpty()) {
             // Blocked pieces are nudged and stay; free ones slide off once their move has played.
             for (Piece piece : new ArrayList<>(pieces)) {
                 long center = layout.centerOf((Cell) piece.cells.get(0));
-                boolean free = new e24(level.a.b, new ArrayList<>(pieces)).k(piece) != null;
+                boolean free = new ExitChecker(level.settings.board, new ArrayList<>(pieces)).exitMove(piece) != null;
                 board.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) center), 0));
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 if (free) {

@@ -270,13 +270,13 @@ public class TextTest {
 
     @Test
     public void widthsAreMeasuredCachedAndAccumulated() throws Exception {
-        ne2 paragraph = ((ParagraphEntry) layout(TEXT, 1000).multiParagraph.paragraphs.get(0)).paragraph;
+        TextParagraph paragraph = ((ParagraphEntry) layout(TEXT, 1000).multiParagraph.paragraphs.get(0)).paragraph;
         WidthAccumulator cache = new WidthAccumulator(paragraph);
-        assertEquals(paragraph.f.getPrimaryHorizontal(5), cache.measureOffset(5, false, true, true), 0.01F);
+        assertEquals(paragraph.layout.getPrimaryHorizontal(5), cache.measureOffset(5, false, true, true), 0.01F);
         assertEquals(21, cache.lastKey);
         cache.value = -1.0F;
         assertEquals(-1.0F, cache.measureOffset(5, false, true, true), 0.0F);
-        assertEquals(paragraph.f.getLineRight(0), cache.measureOffset(12, true, false, true), 0.01F);
+        assertEquals(paragraph.layout.getLineRight(0), cache.measureOffset(12, true, false, true), 0.01F);
         WidthAccumulator sum = new WidthAccumulator(0, (d, c) -> d * 2);
         Function2 run = (s, c) -> sum.accumulate(1.5F, (Continuation) c);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, run);

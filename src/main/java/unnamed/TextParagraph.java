@@ -6,54 +6,54 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 /**
- * One paragraph of field text laid out by Android's StaticLayout, held in f. Horizontal positions
+ * One paragraph of field text laid out by Android's StaticLayout, held in layout. Horizontal positions
  * take an upstream flag: at an offset that ends one line and starts the next, upstream reads the
  * end of the earlier line.
  */
-public final class ne2 {
-    public final Layout f;
+public final class TextParagraph {
+    public final Layout layout;
     private final int maxLines;
 
-    public ne2(CharSequence text, TextPaint paint, int width, int maxLines) {
-        this.f = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setMaxLines(maxLines).build();
+    public TextParagraph(CharSequence text, TextPaint paint, int width, int maxLines) {
+        this.layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setMaxLines(maxLines).build();
         this.maxLines = maxLines;
     }
 
     /** The end offset of line, past any trailing newline. */
-    public int f(int line) {
-        return f.getLineEnd(line);
+    public int lineEnd(int line) {
+        return layout.getLineEnd(line);
     }
 
     /** The primary horizontal position of offset. */
-    public float h(int offset, boolean upstream) {
-        return atUpstreamEnd(offset, upstream) ? lineEndX(offset) : f.getPrimaryHorizontal(offset);
+    public float primaryHorizontal(int offset, boolean upstream) {
+        return atUpstreamEnd(offset, upstream) ? lineEndX(offset) : layout.getPrimaryHorizontal(offset);
     }
 
     /** The secondary horizontal position of offset. */
-    public float i(int offset, boolean upstream) {
-        return atUpstreamEnd(offset, upstream) ? lineEndX(offset) : f.getSecondaryHorizontal(offset);
+    public float secondaryHorizontal(int offset, boolean upstream) {
+        return atUpstreamEnd(offset, upstream) ? lineEndX(offset) : layout.getSecondaryHorizontal(offset);
     }
 
     private boolean atUpstreamEnd(int offset, boolean upstream) {
-        return upstream && da5.D(f, offset, true) != f.getLineForOffset(offset);
+        return upstream && LayoutLines.lineAt(layout, offset, true) != layout.getLineForOffset(offset);
     }
 
     private float lineEndX(int offset) {
-        int line = da5.D(f, offset, true);
-        return f.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? f.getLineLeft(line) : f.getLineRight(line);
+        int line = LayoutLines.lineAt(layout, offset, true);
+        return layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT ? layout.getLineLeft(line) : layout.getLineRight(line);
     }
 
     public float height() {
-        return f.getHeight();
+        return layout.getHeight();
     }
 
     public boolean didExceedMaxLines() {
-        return f.getLineCount() >= maxLines && f.getLineEnd(f.getLineCount() - 1) < f.getText().length();
+        return layout.getLineCount() >= maxLines && layout.getLineEnd(layout.getLineCount() - 1) < layout.getText().length();
     }
 
     /** Paints the text in one solid color (a packed Color) with the given decoration, shadow and style. */
     public void paint(DrawCanvas canvas, long color, Decoration decoration, Shadow shadow, DrawStyle drawStyle) {
-        TextPaint paint = f.getPaint();
+        TextPaint paint = layout.getPaint();
         paint.setShader(null);
         paint.setColor(Color.toArgb(color));
         draw(canvas, paint, decoration, shadow, drawStyle);
@@ -63,7 +63,7 @@ public final class ne2 {
         decoration.applyTo(paint);
         shadow.applyTo(paint);
         drawStyle.applyTo(paint);
-        f.draw(canvas.canvas);
+        layout.draw(canvas.canvas);
         paint.setStyle(Paint.Style.FILL);
     }
 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public final class e24 {
+public final class ExitChecker {
     private final Board board;
     private final HashSet<Object> occupied = new HashSet<>();
 
-    public e24(Board board, List pieces) {
+    public ExitChecker(Board board, List pieces) {
         this.board = board;
         for (Object piece : pieces) {
             occupied.addAll(((Piece) piece).cells);
@@ -22,8 +22,8 @@ public final class e24 {
      * The move that takes piece off the board, or null when any cell ahead of its head, its own
      * included, is taken.
      */
-    public PartialMove k(Piece piece) {
-        f41 ahead = new f41((Cell) piece.cells.get(piece.cells.size() - 1), piece.direction, board);
+    public PartialMove exitMove(Piece piece) {
+        CellsAhead ahead = new CellsAhead((Cell) piece.cells.get(piece.cells.size() - 1), piece.direction, board);
         for (Cell cell : ahead) {
             if (occupied.contains(cell)) {
                 return null;

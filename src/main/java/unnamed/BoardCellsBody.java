@@ -12,27 +12,27 @@ import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
 
-public final class oj extends RestrictedSuspendLambda implements Function2<Object, Object, Object> {
+public final class BoardCellsBody extends RestrictedSuspendLambda implements Function2<Object, Object, Object> {
     private final Board board;
     private SequenceScope scope;
     /** The next cell to yield, counted row by row. */
     private int index;
 
-    public oj(Board board, Continuation completion) {
+    public BoardCellsBody(Board board, Continuation completion) {
         super(2, completion);
         this.board = board;
     }
 
     @Override
     public Continuation create(Object scope, Continuation completion) {
-        oj body = new oj(board, completion);
+        BoardCellsBody body = new BoardCellsBody(board, completion);
         body.scope = (SequenceScope) scope;
         return body;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((oj) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BoardCellsBody) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

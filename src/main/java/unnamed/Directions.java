@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public final class bm {
+public final class Directions {
     /** The direction one step leads from from to to, or null when they are not neighbours. */
-    public static Direction d(Cell from, Cell to) {
+    public static Direction between(Cell from, Cell to) {
         for (Direction direction : Direction.values()) {
             if (from.column + direction.dx == to.column && from.row + direction.dy == to.row) {
                 return direction;
@@ -14,6 +14,6 @@ public final class bm {
         return null;
     }
 
-    private bm() {
+    private Directions() {
     }
 }

@@ -5,12 +5,12 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class f41 extends AbstractList<Cell> {
+public final class CellsAhead extends AbstractList<Cell> {
     private final Cell head;
     private final Direction direction;
     private final int count;
 
-    public f41(Cell head, Direction direction, Board board) {
+    public CellsAhead(Cell head, Direction direction, Board board) {
         this.head = head;
         this.direction = direction;
         int steps = 0;

@@ -2,21 +2,16 @@ package unnamed;
 
 import android.text.Layout;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
-/** Layout and list helpers: a line lookup that can lean upstream, and kotlin-stdlib list builders. */
-public final class da5 {
-    private da5() {
+/** A line lookup on a text layout that can lean upstream. */
+public final class LayoutLines {
+    private LayoutLines() {
     }
 
     /**
      * The line of offset. Where offset both ends one line and starts the next, upstream picks the
      * earlier line and downstream the later one; the text's ends map to its first and last line.
      */
-    public static int D(Layout layout, int offset, boolean upstream) {
+    public static int lineAt(Layout layout, int offset, boolean upstream) {
         if (offset <= 0) {
             return 0;
         }
@@ -28,17 +23,5 @@ public final class da5 {
             return upstream ? line - 1 : line;
         }
         return line;
-    }
-
-    public static List I(Object element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static List J(Object[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static ArrayList K(Object[] elements) {
-        return CollectionsKt.arrayListOf(elements);
     }
 }
