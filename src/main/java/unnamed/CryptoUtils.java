@@ -6,24 +6,27 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.internal.ConscryptUtil;
+import com.google.crypto.tink.prf.Prf;
+
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 
 import javax.crypto.Mac;
 
-public abstract class CryptoUtils implements ot5 {
+public abstract class CryptoUtils implements Prf {
 
     /**
-     * Returns the plain pt5 whenever ff4.C gives no provider or the provider lacks AESCMAC, as
+     * Returns the plain pt5 whenever ConscryptUtil.providerOrNull gives no provider or the provider lacks AESCMAC, as
      * Mac.getInstance then throws; otherwise the pt5 is wrapped with a provider-backed vt4 in a
      * uq4.
      */
-    public static ot5 createCmac(mt5 keyset) {
+    public static Prf createCmac(mt5 keyset) {
         qp4 keyTemplate;
         pt5 cmacParameters = new pt5(((k06) (keyTemplate = keyset.b).b).b());
         try {
-            Provider provider = ff4.C();
+            Provider provider = ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             } else {

@@ -3,11 +3,12 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.prf.Prf;
 import com.google.crypto.tink.subtle.PrfAesCmac;
 
 import java.security.GeneralSecurityException;
 
-public final class pt5 implements ot5 {
+public final class pt5 implements Prf {
     private final byte[] key;
 
     public pt5(byte[] key) {

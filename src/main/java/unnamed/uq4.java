@@ -4,14 +4,16 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.prf.Prf;
+
 import java.security.GeneralSecurityException;
 
-public final class uq4 implements ot5 {
+public final class uq4 implements Prf {
     public final int kind;
-    private final ot5 plain;
-    private final ot5 provided;
+    private final Prf plain;
+    private final Prf provided;
 
-    public uq4(int kind, ot5 plain, ot5 provided) {
+    public uq4(int kind, Prf plain, Prf provided) {
         this.kind = kind;
         this.plain = plain;
         this.provided = provided;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.prf.Prf;
+
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Provider;
@@ -11,7 +13,7 @@ import java.util.Arrays;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class vt4 implements ot5 {
+public final class vt4 implements Prf {
     private final SecretKeySpec key;
     private final Provider provider;
 
