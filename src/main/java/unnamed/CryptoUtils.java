@@ -8,6 +8,7 @@ package unnamed;
 
 import com.google.crypto.tink.internal.ConscryptUtil;
 import com.google.crypto.tink.prf.Prf;
+import com.google.crypto.tink.util.Bytes;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -24,14 +25,14 @@ public abstract class CryptoUtils implements Prf {
      */
     public static Prf createCmac(mt5 keyset) {
         qp4 keyTemplate;
-        pt5 cmacParameters = new pt5(((k06) (keyTemplate = keyset.b).b).b());
+        pt5 cmacParameters = new pt5(((Bytes) (keyTemplate = keyset.b).b).toByteArray());
         try {
             Provider provider = ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             } else {
                 Mac.getInstance("AESCMAC", provider);
-                vt4 providerMac = new vt4(((k06) keyTemplate.b).b(), provider);
+                vt4 providerMac = new vt4(((Bytes) keyTemplate.b).toByteArray(), provider);
                 return new uq4(9, cmacParameters, providerMac);
             }
         } catch (GeneralSecurityException ex) {

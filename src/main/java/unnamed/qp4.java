@@ -1,5 +1,5 @@
 /*
- * Key material of a key; b holds the secret bytes (a k06).
+ * Key material of a key; b holds the secret bytes (a Tink Bytes).
  */
 package unnamed;
 
