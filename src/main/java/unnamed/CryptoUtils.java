@@ -19,21 +19,21 @@ import javax.crypto.Mac;
 public abstract class CryptoUtils implements Prf {
 
     /**
-     * Returns the plain pt5 whenever ConscryptUtil.providerOrNull gives no provider or the provider lacks AESCMAC, as
-     * Mac.getInstance then throws; otherwise the pt5 is wrapped with a provider-backed vt4 in a
-     * uq4.
+     * Returns the PlainAesCmacPrf whenever ConscryptUtil.providerOrNull gives no provider or the
+     * provider lacks AESCMAC, as Mac.getInstance then throws; otherwise the PlainAesCmacPrf is
+     * paired with a ProviderAesCmacPrf in a FallbackPrf.
      */
-    public static Prf createCmac(mt5 keyset) {
-        qp4 keyTemplate;
-        pt5 cmacParameters = new pt5(((Bytes) (keyTemplate = keyset.b).b).toByteArray());
+    public static Prf createCmac(CmacKey keyset) {
+        KeyMaterial keyTemplate;
+        PlainAesCmacPrf cmacParameters = new PlainAesCmacPrf(((Bytes) (keyTemplate = keyset.keyMaterial).bytes).toByteArray());
         try {
             Provider provider = ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             } else {
                 Mac.getInstance("AESCMAC", provider);
-                vt4 providerMac = new vt4(((Bytes) keyTemplate.b).toByteArray(), provider);
-                return new uq4(9, cmacParameters, providerMac);
+                ProviderAesCmacPrf providerMac = new ProviderAesCmacPrf(((Bytes) keyTemplate.bytes).toByteArray(), provider);
+                return new FallbackPrf(9, cmacParameters, providerMac);
             }
         } catch (GeneralSecurityException ex) {
             return cmacParameters;
@@ -46,10 +46,10 @@ public abstract class CryptoUtils implements Prf {
 
     /**
      * value >> 8 must be 0, so only 0..255 pass; 255 becomes byte -1, and 256 or any negative
-     * fails the jg5.l condition.
+     * fails the FormattedArgChecks.check condition.
      */
     public static byte checkedCast(long value) {
-        jg5.l(value >> 8 == 0L, "out of range: %s", value);
+        FormattedArgChecks.check(value >> 8 == 0L, "out of range: %s", value);
         return (byte) (int) value;
     }
 
@@ -156,7 +156,7 @@ public abstract class CryptoUtils implements Prf {
                         System.arraycopy(byteArray, 1, trimmed, 0, byteArray.length - 1);
                         return trimmed;
                     } else {
-                        pg2.i("integer too large");
+                        EncodingErrors.fail("integer too large");
                         return null;
                     }
                 } else {
@@ -165,7 +165,7 @@ public abstract class CryptoUtils implements Prf {
                     return padded;
                 }
             } else {
-                pg2.i("integer too large");
+                EncodingErrors.fail("integer too large");
                 return null;
             }
         } else {

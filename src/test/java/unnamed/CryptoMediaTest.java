@@ -121,7 +121,7 @@ public class CryptoMediaTest {
     public void cryptoUtilsCmacCaseAndBytes() throws Exception {
         // RFC 4493 example 1: AES-128 CMAC of the empty message.
         byte[] key = new BigInteger("2b7e151628aed2a6abf7158809cf4f3c", 16).toByteArray();
-        Prf cmac = CryptoUtils.createCmac(new mt5(new qp4(Bytes.copyFrom(key))));
+        Prf cmac = CryptoUtils.createCmac(new CmacKey(new KeyMaterial(Bytes.copyFrom(key))));
         assertEquals("bb1d6929e95937287fa37d129b756746",
                 String.format("%032x", new BigInteger(1, cmac.compute(new byte[0], 16))));
         assertEquals("abc1[", CryptoUtils.toLowerCase("AbC1["));

@@ -8,10 +8,10 @@ import com.google.crypto.tink.subtle.PrfAesCmac;
 
 import java.security.GeneralSecurityException;
 
-public final class pt5 implements Prf {
+public final class PlainAesCmacPrf implements Prf {
     private final byte[] key;
 
-    public pt5(byte[] key) {
+    public PlainAesCmacPrf(byte[] key) {
         this.key = key.clone();
     }
 

@@ -13,11 +13,11 @@ import java.util.Arrays;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class vt4 implements Prf {
+public final class ProviderAesCmacPrf implements Prf {
     private final SecretKeySpec key;
     private final Provider provider;
 
-    public vt4(byte[] key, Provider provider) {
+    public ProviderAesCmacPrf(byte[] key, Provider provider) {
         this.key = new SecretKeySpec(key, "AES");
         this.provider = provider;
     }

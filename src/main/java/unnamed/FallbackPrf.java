@@ -8,12 +8,12 @@ import com.google.crypto.tink.prf.Prf;
 
 import java.security.GeneralSecurityException;
 
-public final class uq4 implements Prf {
+public final class FallbackPrf implements Prf {
     public final int kind;
     private final Prf plain;
     private final Prf provided;
 
-    public uq4(int kind, Prf plain, Prf provided) {
+    public FallbackPrf(int kind, Prf plain, Prf provided) {
         this.kind = kind;
         this.plain = plain;
         this.provided = provided;

@@ -3,14 +3,14 @@
  */
 package unnamed;
 
-public final class jg5 {
+public final class FormattedArgChecks {
     /** Fails with the template's %s replaced by value when the condition is false. */
-    public static void l(boolean condition, String template, long value) {
+    public static void check(boolean condition, String template, long value) {
         if (!condition) {
             throw new IllegalArgumentException(String.format(template, value));
         }
     }
 
-    private jg5() {
+    private FormattedArgChecks() {
     }
 }

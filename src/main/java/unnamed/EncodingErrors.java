@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class pg2 {
-    public static void i(String message) {
+public final class EncodingErrors {
+    public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
 
-    private pg2() {
+    private EncodingErrors() {
     }
 }
