@@ -23,20 +23,20 @@ public abstract class CryptoUtils implements Prf {
      * provider lacks AESCMAC, as Mac.getInstance then throws; otherwise the PlainAesCmacPrf is
      * paired with a ProviderAesCmacPrf in a FallbackPrf.
      */
-    public static Prf createCmac(CmacKey keyset) {
-        KeyMaterial keyTemplate;
-        PlainAesCmacPrf cmacParameters = new PlainAesCmacPrf(((Bytes) (keyTemplate = keyset.keyMaterial).bytes).toByteArray());
+    public static Prf createCmac(CmacKey key) {
+        KeyMaterial keyMaterial;
+        PlainAesCmacPrf plainPrf = new PlainAesCmacPrf(((Bytes) (keyMaterial = key.keyMaterial).bytes).toByteArray());
         try {
             Provider provider = ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             } else {
                 Mac.getInstance("AESCMAC", provider);
-                ProviderAesCmacPrf providerMac = new ProviderAesCmacPrf(((Bytes) keyTemplate.bytes).toByteArray(), provider);
-                return new FallbackPrf(9, cmacParameters, providerMac);
+                ProviderAesCmacPrf providerPrf = new ProviderAesCmacPrf(((Bytes) keyMaterial.bytes).toByteArray(), provider);
+                return new FallbackPrf(9, plainPrf, providerPrf);
             }
         } catch (GeneralSecurityException ex) {
-            return cmacParameters;
+            return plainPrf;
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class CryptoUtils implements Prf {
      */
     public static byte checkedCast(long value) {
         FormattedArgChecks.check(value >> 8 == 0L, "out of range: %s", value);
-        return (byte) (int) value;
+        return (byte) value;
     }
 
     public static String toLowerCase(String s) {
@@ -79,8 +79,8 @@ public abstract class CryptoUtils implements Prf {
         int i = 0;
         int length = s.length();
         while (i < length) {
-            char charAt = s.charAt(i);
-            if (charAt >= 'a' && charAt <= 'z') {
+            char c = s.charAt(i);
+            if (c >= 'a' && c <= 'z') {
                 char[] charArray = s.toCharArray();
                 while (i < length) {
                     char current = charArray[i];
