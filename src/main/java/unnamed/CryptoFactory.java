@@ -85,24 +85,24 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
     }
 
     @Override
-    public Object getCryptoInstance(String str, Provider provider) {
+    public Object getCryptoInstance(String algorithm, Provider provider) {
         try {
             switch (this.kind) {
                 case 10:
                     if (provider == null) {
-                        return Cipher.getInstance(str);
+                        return Cipher.getInstance(algorithm);
                     }
-                    return Cipher.getInstance(str, provider);
+                    return Cipher.getInstance(algorithm, provider);
                 case 11:
                     if (provider == null) {
-                        return KeyFactory.getInstance(str);
+                        return KeyFactory.getInstance(algorithm);
                     }
-                    return KeyFactory.getInstance(str, provider);
+                    return KeyFactory.getInstance(algorithm, provider);
                 default:
                     if (provider == null) {
-                        return Mac.getInstance(str);
+                        return Mac.getInstance(algorithm);
                     }
-                    return Mac.getInstance(str, provider);
+                    return Mac.getInstance(algorithm, provider);
             }
         } catch (Throwable thrown) {
             // Checked lookup failures such as NoSuchAlgorithmException reach the caller as they
@@ -158,7 +158,7 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
     }
 
     @Override
-    public TrackSink createTrackOutput(int i, int i2) {
+    public TrackSink createTrackOutput(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
@@ -179,7 +179,7 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
 
     @Override
     public boolean isReady(Object obj) {
-        boolean z;
+        boolean ready;
         // Kind 3 needs a Map and is true only when the defaultKey entry exists and is enabled.
         // Kind 4 reads enabled directly. Other kinds accept any Item, and another type fails with
         // ClassCastException.
@@ -187,23 +187,23 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
             case 3:
                 FeatureState state = (FeatureState) ((Map) obj).get(FeatureKeys.defaultKey);
                 if (state != null && state.enabled) {
-                    z = true;
+                    ready = true;
                     break;
                 } else {
-                    z = false;
+                    ready = false;
                     break;
                 }
             case 4:
-                z = ((FeatureState) obj).enabled;
+                ready = ((FeatureState) obj).enabled;
                 break;
             default:
                 Item item = (Item) obj;
                 // Throws on null input.
                 item.getClass();
-                z = true;
+                ready = true;
                 break;
         }
-        return z;
+        return ready;
     }
 
     public String toString() {
@@ -219,7 +219,6 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
 
     @Override
     public Constructor getExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException {
-        int[] order = ExtractorCatalog.order;
         // Loads the MIDI extractor class by name when called and checks that it is a
         // StreamExtractor subclass, failing with ClassCastException otherwise. A null parameter
         // array counts as no parameters, so the public no-argument constructor is returned.
@@ -234,8 +233,8 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
     /**
      * kind is final, so the branch an instance takes never changes after it is created.
      */
-    public CryptoFactory(int i) {
-        this.kind = i;
+    public CryptoFactory(int kind) {
+        this.kind = kind;
     }
 
     // Rethrows checked exceptions without declaring them.
