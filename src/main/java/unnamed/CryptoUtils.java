@@ -6,33 +6,37 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.internal.ConscryptUtil;
+import com.google.crypto.tink.prf.Prf;
+import com.google.crypto.tink.util.Bytes;
+
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 
 import javax.crypto.Mac;
 
-public abstract class CryptoUtils implements ot5 {
+public abstract class CryptoUtils implements Prf {
 
     /**
-     * Returns the plain pt5 whenever ff4.C gives no provider or the provider lacks AESCMAC, as
-     * Mac.getInstance then throws; otherwise the pt5 is wrapped with a provider-backed vt4 in a
-     * uq4.
+     * Returns the PlainAesCmacPrf whenever ConscryptUtil.providerOrNull gives no provider or the
+     * provider lacks AESCMAC, as Mac.getInstance then throws; otherwise the PlainAesCmacPrf is
+     * paired with a ProviderAesCmacPrf in a FallbackPrf.
      */
-    public static ot5 createCmac(mt5 keyset) {
-        qp4 keyTemplate;
-        pt5 cmacParameters = new pt5(((k06) (keyTemplate = keyset.b).b).b());
+    public static Prf createCmac(CmacKey key) {
+        KeyMaterial keyMaterial;
+        PlainAesCmacPrf plainPrf = new PlainAesCmacPrf(((Bytes) (keyMaterial = key.keyMaterial).bytes).toByteArray());
         try {
-            Provider provider = ff4.C();
+            Provider provider = ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             } else {
                 Mac.getInstance("AESCMAC", provider);
-                vt4 providerMac = new vt4(((k06) keyTemplate.b).b(), provider);
-                return new uq4(9, cmacParameters, providerMac);
+                ProviderAesCmacPrf providerPrf = new ProviderAesCmacPrf(((Bytes) keyMaterial.bytes).toByteArray(), provider);
+                return new FallbackPrf(9, plainPrf, providerPrf);
             }
         } catch (GeneralSecurityException ex) {
-            return cmacParameters;
+            return plainPrf;
         }
     }
 
@@ -42,11 +46,11 @@ public abstract class CryptoUtils implements ot5 {
 
     /**
      * value >> 8 must be 0, so only 0..255 pass; 255 becomes byte -1, and 256 or any negative
-     * fails the jg5.l condition.
+     * fails the FormattedArgChecks.check condition.
      */
     public static byte checkedCast(long value) {
-        jg5.l(value >> 8 == 0L, "out of range: %s", value);
-        return (byte) (int) value;
+        FormattedArgChecks.check(value >> 8 == 0L, "out of range: %s", value);
+        return (byte) value;
     }
 
     public static String toLowerCase(String s) {
@@ -75,8 +79,8 @@ public abstract class CryptoUtils implements ot5 {
         int i = 0;
         int length = s.length();
         while (i < length) {
-            char charAt = s.charAt(i);
-            if (charAt >= 'a' && charAt <= 'z') {
+            char c = s.charAt(i);
+            if (c >= 'a' && c <= 'z') {
                 char[] charArray = s.toCharArray();
                 while (i < length) {
                     char current = charArray[i];
@@ -152,7 +156,7 @@ public abstract class CryptoUtils implements ot5 {
                         System.arraycopy(byteArray, 1, trimmed, 0, byteArray.length - 1);
                         return trimmed;
                     } else {
-                        pg2.i("integer too large");
+                        EncodingErrors.fail("integer too large");
                         return null;
                     }
                 } else {
@@ -161,7 +165,7 @@ public abstract class CryptoUtils implements ot5 {
                     return padded;
                 }
             } else {
-                pg2.i("integer too large");
+                EncodingErrors.fail("integer too large");
                 return null;
             }
         } else {
