@@ -219,6 +219,7 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
 
     @Override
     public Constructor getExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException {
+        int[] order = ExtractorCatalog.order;
         // Loads the MIDI extractor class by name when called and checks that it is a
         // StreamExtractor subclass, failing with ClassCastException otherwise. A null parameter
         // array counts as no parameters, so the public no-argument constructor is returned.

@@ -156,7 +156,7 @@ public abstract class CryptoUtils implements Prf {
                         System.arraycopy(byteArray, 1, trimmed, 0, byteArray.length - 1);
                         return trimmed;
                     } else {
-                        EncodingErrors.fail("integer too large");
+                        Failures.require("integer too large");
                         return null;
                     }
                 } else {
@@ -165,7 +165,7 @@ public abstract class CryptoUtils implements Prf {
                     return padded;
                 }
             } else {
-                EncodingErrors.fail("integer too large");
+                Failures.require("integer too large");
                 return null;
             }
         } else {
