@@ -1,29 +1,29 @@
 /*
- * Produces and refreshes wf1 nodes so each holds this factory's kk0 and the same fixed B value; e
- * builds a new node and f resets an existing one the same way. Equality compares state by
- * identity, while hashCode uses state's own hashCode.
+ * Produces and refreshes ProviderStateNode nodes so each holds this factory's ProviderState and the
+ * same fixed position value; create builds a new node and update resets an existing one the same
+ * way. Equality compares state by identity, while hashCode uses state's own hashCode.
  */
 package unnamed;
 
-final class ProviderStateFactory extends l91 {
-    public final kk0 state;
+final class ProviderStateFactory extends ModifierNodeElement {
+    public final ProviderState state;
 
     @Override
-    public final void f(g91 node) {
-        wf1 playerState = (wf1)node;
-        playerState.A = state;
-        playerState.B = -9223372034707292160L;
+    public final void update(ModifierNode node) {
+        ProviderStateNode stateNode = (ProviderStateNode)node;
+        stateNode.state = state;
+        stateNode.position = -9223372034707292160L;
     }
 
     @Override
-    public final g91 e() {
-        wf1 playerState = new wf1();
-        playerState.A = state;
-        playerState.B = -9223372034707292160L;
-        return playerState;
+    public final ModifierNode create() {
+        ProviderStateNode stateNode = new ProviderStateNode();
+        stateNode.state = state;
+        stateNode.position = -9223372034707292160L;
+        return stateNode;
     }
 
-    public ProviderStateFactory(kk0 state) {
+    public ProviderStateFactory(ProviderState state) {
         this.state = state;
     }
 

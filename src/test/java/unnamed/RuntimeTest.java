@@ -129,18 +129,18 @@ public class RuntimeTest {
     @Test
     public void focusTargetPinsOnlyWhileFocused() {
         FocusTargetNode node = new FocusTargetNode();
-        x01 first = new x01();
-        zy3.pinnables.put(node, first);
-        node.c0();
-        assertNull(node.focusHandle);
-        node.focusStateNode.state = xg0.State.ACTIVE;
-        node.c0();
+        PinnableContainer first = new PinnableContainer();
+        ObservedReads.pinnables.put(node, first);
+        node.onObservedReadsChanged();
+        assertNull(node.pinnedContainer);
+        node.focusStateNode.state = FocusStateNode.State.ACTIVE;
+        node.onObservedReadsChanged();
         assertEquals(1, first.pins);
-        x01 second = new x01();
-        zy3.pinnables.put(node, second);
-        node.c0();
+        PinnableContainer second = new PinnableContainer();
+        ObservedReads.pinnables.put(node, second);
+        node.onObservedReadsChanged();
         assertEquals(0, first.pins);
-        assertSame(second, node.focusHandle);
+        assertSame(second, node.pinnedContainer);
     }
 
     @Test
@@ -326,12 +326,12 @@ public class RuntimeTest {
 
     @Test
     public void k10Classes() throws Exception {
-        kk0 state = new kk0();
+        ProviderState state = new ProviderState();
         ProviderStateFactory factory = new ProviderStateFactory(state);
-        wf1 node = (wf1) factory.e();
-        assertSame(state, node.A);
+        ProviderStateNode node = (ProviderStateNode) factory.create();
+        assertSame(state, node.state);
         assertEquals(new ProviderStateFactory(state), factory);
-        assertNotEquals(new ProviderStateFactory(new kk0()), factory);
+        assertNotEquals(new ProviderStateFactory(new ProviderState()), factory);
         List<String> seen = new ArrayList<>();
         em0 element = new em0();
         tb1 batch = e -> seen.add("batch");

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-public final class c6 implements Function0 {
+public final class NodeLambda implements Function0 {
     public final int kind;
     public final Ref.ObjectRef holder;
-    public final g91 node;
+    public final ModifierNode node;
 
-    public c6(int kind, Ref.ObjectRef holder, g91 node) {
+    public NodeLambda(int kind, Ref.ObjectRef holder, ModifierNode node) {
         this.kind = kind;
         this.holder = holder;
         this.node = node;
@@ -21,7 +21,7 @@ public final class c6 implements Function0 {
     @Override
     public Object invoke() {
         if (kind == 5) {
-            holder.element = zy3.pinnables.get(node);
+            holder.element = ObservedReads.pinnables.get(node);
         }
         return Unit.INSTANCE;
     }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class kk0 {
+public class ProviderState {
 }

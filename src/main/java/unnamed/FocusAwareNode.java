@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface ze1 {
+public interface FocusAwareNode {
 }
