@@ -1,20 +1,20 @@
 /*
- * An lh1 whose a takes args' first item as an em0 and hands it to position's e, then h; DEFAULT
- * uses 0, 1, 1.
+ * A QueuedOperation whose execute takes args' first item as a BatchElement and hands it to
+ * position's e, then h; DEFAULT uses 0, 1, 1.
  */
 package unnamed;
 
-public final class ElementBatchAdapter extends lh1 {
+public final class ElementBatchAdapter extends QueuedOperation {
     public static final ElementBatchAdapter DEFAULT = new ElementBatchAdapter(0, 1, 1);
 
-    public ElementBatchAdapter(int modsSize, int initialCapacity, int minimizeFootprint) {
-        super(modsSize, initialCapacity, minimizeFootprint);
+    public ElementBatchAdapter(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 
     @Override
-    public final void a(aq args, xd context, w42 renderer, nt1 position, mh1 widget) {
-        em0 element = (em0)args.g(0);
-        ((tb1)position.e).b(element);
-        ((nb1)position.h).a(element);
+    public final void execute(OperationArgs args, Applier applier, SlotWriter slots, nt1 position, OperationContext operationContext) {
+        BatchElement element = (BatchElement)args.get(0);
+        ((ElementBatch)position.e).add(element);
+        ((ElementBatchListener)position.h).onElementAdded(element);
     }
 }

@@ -333,10 +333,10 @@ public class RuntimeTest {
         assertEquals(new ProviderStateFactory(state), factory);
         assertNotEquals(new ProviderStateFactory(new ProviderState()), factory);
         List<String> seen = new ArrayList<>();
-        em0 element = new em0();
-        tb1 batch = e -> seen.add("batch");
-        nb1 listener = e -> seen.add("listener");
-        ElementBatchAdapter.DEFAULT.a(new aq(element), null, null, new nt1(batch, listener), null);
+        BatchElement element = new BatchElement();
+        ElementBatch batch = e -> seen.add("batch");
+        ElementBatchListener listener = e -> seen.add("listener");
+        ElementBatchAdapter.DEFAULT.execute(new OperationArgs(element), null, null, new nt1(batch, listener), null);
         assertEquals(Arrays.asList("batch", "listener"), seen);
         byte[] data = {1, 2, 3};
         b26 source = new b26() {

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class mh1 {
+public class OperationContext {
 }

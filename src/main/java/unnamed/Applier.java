@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class xd {
+public class Applier {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class w42 {
+public class SlotWriter {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class em0 {
+public class BatchElement {
 }

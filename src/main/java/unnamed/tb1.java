@@ -1,8 +1,0 @@
-/*
- * Receives elements into a batch.
- */
-package unnamed;
-
-public interface tb1 {
-    void b(em0 element);
-}
