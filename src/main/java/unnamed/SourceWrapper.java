@@ -1,10 +1,10 @@
 /*
- * Adds nothing to z16; it passes the b26 source on.
+ * Adds nothing to ForwardingByteSource; it passes the ByteSource source on.
  */
 package unnamed;
 
-public final class SourceWrapper extends z16 {
-    public SourceWrapper(b26 source) {
+public final class SourceWrapper extends ForwardingByteSource {
+    public SourceWrapper(ByteSource source) {
         super(source);
     }
 }

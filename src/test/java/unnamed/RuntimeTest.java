@@ -339,7 +339,7 @@ public class RuntimeTest {
         ElementBatchAdapter.DEFAULT.execute(new OperationArgs(element), null, null, new nt1(batch, listener), null);
         assertEquals(Arrays.asList("batch", "listener"), seen);
         byte[] data = {1, 2, 3};
-        b26 source = new b26() {
+        ByteSource source = new ByteSource() {
             public int read(byte[] sink, int off, int len) {
                 System.arraycopy(data, 0, sink, off, 3);
                 return 3;

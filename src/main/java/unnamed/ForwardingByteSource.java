@@ -1,14 +1,14 @@
 /*
- * A b26 that forwards reads and close to the source it wraps.
+ * A ByteSource that forwards reads and close to the source it wraps.
  */
 package unnamed;
 
 import java.io.IOException;
 
-public abstract class z16 implements b26 {
-    public final b26 source;
+public abstract class ForwardingByteSource implements ByteSource {
+    public final ByteSource source;
 
-    public z16(b26 source) {
+    public ForwardingByteSource(ByteSource source) {
         this.source = source;
     }
 

@@ -7,6 +7,6 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 
-public interface b26 extends Closeable {
+public interface ByteSource extends Closeable {
     int read(byte[] sink, int off, int len) throws IOException;
 }
