@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 
-public final class TimeoutCoroutine extends vy1 implements Runnable {
+public final class TimeoutCoroutine extends ScopeCoroutine implements Runnable {
 
     public final long timeMillis;
 
@@ -12,9 +14,9 @@ public final class TimeoutCoroutine extends vy1 implements Runnable {
     }
 
     @Override
-    public final String I() {
+    public final String nameString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(super.I());
+        sb.append(super.nameString());
         sb.append("(timeMillis=");
         sb.append(timeMillis);
         sb.append(')');
@@ -23,8 +25,8 @@ public final class TimeoutCoroutine extends vy1 implements Runnable {
 
     @Override
     public final void run() {
-        kh3.z(this.d);
+        DelayKt.getDelay(this.context);
         String message = "Timed out waiting for " + timeMillis + " ms";
-        n(new uf2(message, this));
+        cancelCoroutine(new TimeoutCancellationException(message));
     }
 }

@@ -29,6 +29,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -165,11 +166,11 @@ public class RuntimeTest {
     public void timeoutCancelsCallerOnce() {
         Capture caller = new Capture();
         TimeoutCoroutine timeout = new TimeoutCoroutine(50L, caller);
-        assertEquals("TimeoutCoroutine(timeMillis=50)", timeout.I());
+        assertEquals("TimeoutCoroutine(timeMillis=50)", timeout.nameString());
         timeout.run();
-        Throwable cause = assertThrows(uf2.class, () -> ResultKt.throwOnFailure(caller.result));
+        Throwable cause = assertThrows(TimeoutCancellationException.class, () -> ResultKt.throwOnFailure(caller.result));
         assertEquals("Timed out waiting for 50 ms", cause.getMessage());
-        assertFalse(timeout.n(new RuntimeException()));
+        assertFalse(timeout.cancelCoroutine(new RuntimeException()));
     }
 
     @Test
