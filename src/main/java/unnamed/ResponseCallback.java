@@ -1,11 +1,11 @@
 /*
- * Receives either an si3 response or an error message string.
+ * Receives either an TextResponse response or an error message string.
  */
 package unnamed;
 
 public interface ResponseCallback {
 
-    void onResponse(si3 response);
+    void onResponse(TextResponse response);
 
     void onError(String errorMessage);
 }

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class si3 {
+public final class TextResponse {
     public final int code;
     public final String body;
 
-    public si3(int code, String body) {
+    public TextResponse(int code, String body) {
         this.code = code;
         this.body = body;
     }
