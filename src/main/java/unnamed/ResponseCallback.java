@@ -1,5 +1,5 @@
 /*
- * Receives either an TextResponse response or an error message string.
+ * Receives either a TextResponse or an error message string.
  */
 package unnamed;
 
