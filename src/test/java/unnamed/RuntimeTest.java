@@ -1,5 +1,5 @@
 /*
- * Runtime jobs K1, K4-K10: preferences, table walks, focus/popup, coroutines, UI helpers, session roles.
+ * Runtime: preferences, table walks, focus/popup, coroutines, UI helpers, session roles.
  */
 package unnamed;
 
@@ -326,7 +326,7 @@ public class RuntimeTest {
     }
 
     @Test
-    public void k10Classes() throws Exception {
+    public void providerFactoryOperationAndSource() throws Exception {
         ProviderState state = new ProviderState();
         ProviderStateFactory factory = new ProviderStateFactory(state);
         ProviderStateNode node = (ProviderStateNode) factory.create();
