@@ -9,8 +9,8 @@ public final class ClassHandlerPair {
     public final Class type;
     public final Function1 handler;
 
-    public ClassHandlerPair(Class<?> type, Function1 function) {
-        this.handler = function;
+    public ClassHandlerPair(Class<?> type, Function1 handler) {
+        this.handler = handler;
         this.type = type;
     }
 }

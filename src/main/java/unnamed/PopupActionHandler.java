@@ -16,23 +16,21 @@ public final class PopupActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final PopupHostView popup;
 
-    public PopupActionHandler(PopupHostView popup, int i) {
+    public PopupActionHandler(PopupHostView popup, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.popup = popup;
     }
 
     @Override
     public final Object invoke(Object arg) {
-        int k = this.kind;
-        Unit done = Unit.INSTANCE;
         PopupHostView host = this.popup;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 LayoutCoords parentCoords = ((LayoutCoords) arg).getParentCoords();
                 // Passes the parent's coordinates, not the popup's own, to the host.
                 host.updateParentCoords(parentCoords);
-                return done;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BoxedSize contentSize = (BoxedSize) arg;
@@ -40,7 +38,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 // The new size is stored first, and the position is recomputed after it.
                 host.setPopupContentSize_fhxjrPA(contentSize);
                 host.updatePosition();
-                return done;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 action = (Function0) arg;
@@ -58,7 +56,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                         handler2.post(new RunnableAdapter(action, 5));
                     }
                 }
-                return done;
+                return Unit.INSTANCE;
             }
         }
     }

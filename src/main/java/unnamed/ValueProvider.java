@@ -15,8 +15,7 @@ public final class ValueProvider implements ValueSource {
     @Override
     public final Object provide() {
         // Resolved on every call, so each provide builds a new task on the default executor.
-        ServiceConfig config = (ServiceConfig) ((LazyInstance) ConfigRegistry.lookup(this.source.key()).provider).get();
-        DefaultExecutor executor = DefaultExecutor.INSTANCE;
-        return new ConfiguredTask(28, executor, config, false);
+        ServiceConfig config = (ServiceConfig) ConfigRegistry.lookup(this.source.key()).provider.get();
+        return new ConfiguredTask(28, DefaultExecutor.INSTANCE, config, false);
     }
 }
