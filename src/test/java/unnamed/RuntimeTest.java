@@ -1,5 +1,5 @@
 /*
- * Runtime jobs K1, K4-K10: preferences, table walks, focus/popup, coroutines, UI helpers, session roles.
+ * Runtime: preferences, table walks, focus/popup, coroutines, UI helpers, session roles.
  */
 package unnamed;
 
@@ -29,6 +29,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.TimeoutCancellationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -129,18 +130,18 @@ public class RuntimeTest {
     @Test
     public void focusTargetPinsOnlyWhileFocused() {
         FocusTargetNode node = new FocusTargetNode();
-        x01 first = new x01();
-        zy3.pinnables.put(node, first);
-        node.c0();
-        assertNull(node.focusHandle);
-        node.focusStateNode.state = xg0.State.ACTIVE;
-        node.c0();
+        PinnableContainer first = new PinnableContainer();
+        ObservedReads.pinnables.put(node, first);
+        node.onObservedReadsChanged();
+        assertNull(node.pinnedContainer);
+        node.focusStateNode.state = FocusStateNode.State.ACTIVE;
+        node.onObservedReadsChanged();
         assertEquals(1, first.pins);
-        x01 second = new x01();
-        zy3.pinnables.put(node, second);
-        node.c0();
+        PinnableContainer second = new PinnableContainer();
+        ObservedReads.pinnables.put(node, second);
+        node.onObservedReadsChanged();
         assertEquals(0, first.pins);
-        assertSame(second, node.focusHandle);
+        assertSame(second, node.pinnedContainer);
     }
 
     @Test
@@ -165,11 +166,11 @@ public class RuntimeTest {
     public void timeoutCancelsCallerOnce() {
         Capture caller = new Capture();
         TimeoutCoroutine timeout = new TimeoutCoroutine(50L, caller);
-        assertEquals("TimeoutCoroutine(timeMillis=50)", timeout.I());
+        assertEquals("TimeoutCoroutine(timeMillis=50)", timeout.nameString());
         timeout.run();
-        Throwable cause = assertThrows(uf2.class, () -> ResultKt.throwOnFailure(caller.result));
+        Throwable cause = assertThrows(TimeoutCancellationException.class, () -> ResultKt.throwOnFailure(caller.result));
         assertEquals("Timed out waiting for 50 ms", cause.getMessage());
-        assertFalse(timeout.n(new RuntimeException()));
+        assertFalse(timeout.cancelCoroutine(new RuntimeException()));
     }
 
     @Test
@@ -325,21 +326,21 @@ public class RuntimeTest {
     }
 
     @Test
-    public void k10Classes() throws Exception {
-        kk0 state = new kk0();
+    public void providerFactoryOperationAndSource() throws Exception {
+        ProviderState state = new ProviderState();
         ProviderStateFactory factory = new ProviderStateFactory(state);
-        wf1 node = (wf1) factory.e();
-        assertSame(state, node.A);
+        ProviderStateNode node = (ProviderStateNode) factory.create();
+        assertSame(state, node.state);
         assertEquals(new ProviderStateFactory(state), factory);
-        assertNotEquals(new ProviderStateFactory(new kk0()), factory);
+        assertNotEquals(new ProviderStateFactory(new ProviderState()), factory);
         List<String> seen = new ArrayList<>();
-        em0 element = new em0();
-        tb1 batch = e -> seen.add("batch");
-        nb1 listener = e -> seen.add("listener");
-        ElementBatchAdapter.DEFAULT.a(new aq(element), null, null, new nt1(batch, listener), null);
+        BatchElement element = new BatchElement();
+        ElementBatch batch = e -> seen.add("batch");
+        ElementBatchListener listener = e -> seen.add("listener");
+        ElementBatchAdapter.DEFAULT.execute(new OperationArgs(element), null, null, new nt1(batch, listener), null);
         assertEquals(Arrays.asList("batch", "listener"), seen);
         byte[] data = {1, 2, 3};
-        b26 source = new b26() {
+        ByteSource source = new ByteSource() {
             public int read(byte[] sink, int off, int len) {
                 System.arraycopy(data, 0, sink, off, 3);
                 return 3;
