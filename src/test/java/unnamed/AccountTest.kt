@@ -1,5 +1,5 @@
 /*
- * Account and cloud progress A1-A6 and A8, through the project's own classes, with the in-memory
+ * Account and cloud progress, through the project's own classes, with the in-memory
  * auth and database stand-ins behind them.
  */
 package unnamed

@@ -1,5 +1,5 @@
 /*
- * Database client internals D1-D2 and ads and services S1-S9.
+ * Database client internals and ads and services.
  */
 package unnamed;
 
