@@ -27,7 +27,7 @@ public final class RemoteClient extends BaseClient {
     @Override
     public void connect() {
         handler.post(() -> {
-            int status = nn0.b.c(context, 0);
+            int status = PlayServicesAvailability.INSTANCE.check(context, 0);
             if (status != 0) {
                 onFailed.onConnectionFailed(status);
                 return;

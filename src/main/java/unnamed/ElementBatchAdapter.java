@@ -1,6 +1,6 @@
 /*
- * An lh1 whose a takes args' first item as an em0 and hands it to position's e, then h; DEFAULT
- * uses 0, 1, 1.
+ * An lh1 whose a takes args' first item as an em0 and hands it to position's first, then second;
+ * DEFAULT uses 0, 1, 1.
  */
 package unnamed;
 
@@ -12,9 +12,9 @@ public final class ElementBatchAdapter extends lh1 {
     }
 
     @Override
-    public final void a(aq args, xd context, w42 renderer, nt1 position, mh1 widget) {
+    public final void a(aq args, xd context, w42 renderer, ObjectPair position, mh1 widget) {
         em0 element = (em0)args.g(0);
-        ((tb1)position.e).b(element);
-        ((nb1)position.h).a(element);
+        ((tb1)position.first).b(element);
+        ((nb1)position.second).a(element);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Builds a request queue whose kd3 cache lives under admob_volley in the app cache directory, with
- * this interceptor over a k72 stack; createQueue calls h on the queue before returning it.
+ * Builds a request queue whose DiskBasedCache lives under admob_volley in the app cache directory,
+ * with this interceptor over an HttpStack; createQueue starts the queue before returning it.
  */
 package unnamed;
 
@@ -9,35 +9,32 @@ import android.content.Context;
 import java.io.File;
 import java.util.regex.Pattern;
 
-public final class GmsAssetInterceptor extends mi3 {
+public final class GmsAssetInterceptor extends BasicNetwork {
     public final Context context;
-    public static nt1 createQueue(Context context) {
-        k72 stack = new k72(22);
+    public static ObjectPair createQueue(Context context) {
+        HttpStack stack = new HttpStack(22);
         GmsAssetInterceptor interceptor = new GmsAssetInterceptor(context, stack);
-        File cacheDir = context.getCacheDir();
-        File cacheFile = new File(cacheDir, "admob_volley");
-        kd3 cache = new kd3(cacheFile);
-        nt1 queue;
-        (queue = new nt1(cache, interceptor)).h();
+        DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), "admob_volley"));
+        ObjectPair queue = new ObjectPair(cache, interceptor);
+        queue.startQueue();
         return queue;
     }
-    public GmsAssetInterceptor(Context context, k72 stack) {
+    public GmsAssetInterceptor(Context context, HttpStack stack) {
         super(stack);
         this.context = context;
     }
 
     @Override
-    public final wc3 p(yc3 request) {
-        int method = request.b;
-        String url = request.c;
-        if (method == 0) {
+    public final NetworkResponse performRequest(NetworkRequest request) {
+        String url = request.url;
+        if (request.method == 0) {
             // Only method 0 with a URL fully matching the configured pattern, and only when
-            // nn0.b.c returns 0, is tried through nw; a null result is logged and falls through to
-            // super.p.
+            // PlayServicesAvailability.INSTANCE.check returns 0, is tried through GmsAssetService;
+            // a null result is logged and falls through to super.performRequest.
             if (Pattern.matches((String) AdConfig.INSTANCE.flags.read(AdFlagKeys.GMSCORE_ASSET_URLS), url)) {
-                lx4 unused = yf3.g.a;
-                if (nn0.b.c(context, 13400000) == 0) {
-                    wc3 response = new nw(context).p(request);
+                AdUtils unused = AdUtilsHolder.INSTANCE.utils;
+                if (PlayServicesAvailability.INSTANCE.check(context, 13400000) == 0) {
+                    NetworkResponse response = new GmsAssetService(context).fetch(request);
                     if (response != null) {
                         AdsLog.debug("Got gmscore asset response: ".concat(String.valueOf(url)));
                         return response;
@@ -47,6 +44,6 @@ public final class GmsAssetInterceptor extends mi3 {
             }
         }
 
-        return super.p(request);
+        return super.performRequest(request);
     }
 }

@@ -14,5 +14,5 @@ public abstract class lh1 {
         this.flags = flags;
     }
 
-    public abstract void a(aq args, xd context, w42 renderer, nt1 position, mh1 widget);
+    public abstract void a(aq args, xd context, w42 renderer, ObjectPair position, mh1 widget);
 }

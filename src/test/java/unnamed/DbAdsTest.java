@@ -220,15 +220,15 @@ public class DbAdsTest {
     public void requestQueueAndAssets() {
         GmsAssetInterceptor.createQueue(ctx);
         assertTrue(new File(ctx.getCacheDir(), "admob_volley").isDirectory());
-        GmsAssetInterceptor network = new GmsAssetInterceptor(ctx, new k72(22));
+        GmsAssetInterceptor network = new GmsAssetInterceptor(ctx, new HttpStack(22));
         String url = "https://www.gstatic.com/ads/a.js";
-        int before = network.p(new yc3(0, url)).a;
+        int before = network.performRequest(new NetworkRequest(0, url)).statusCode;
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         gms.setLongVersionCode(13400000L);
         shadowOf(ctx.getPackageManager()).installPackage(gms);
-        assertTrue(before == 404 && network.p(new yc3(0, url)).a == 404 && network.p(new yc3(1, url)) != null);
-        network.p(new yc3(0, "https://example.com/a.js"));
+        assertTrue(before == 404 && network.performRequest(new NetworkRequest(0, url)).statusCode == 404 && network.performRequest(new NetworkRequest(1, url)) != null);
+        network.performRequest(new NetworkRequest(0, "https://example.com/a.js"));
         assertTrue(logged("Ads", "gmscore") == 1 && logged("Ads", "Failed to get gmscore asset response: " + url) == 1);
     }
 

@@ -336,7 +336,7 @@ public class RuntimeTest {
         em0 element = new em0();
         tb1 batch = e -> seen.add("batch");
         nb1 listener = e -> seen.add("listener");
-        ElementBatchAdapter.DEFAULT.a(new aq(element), null, null, new nt1(batch, listener), null);
+        ElementBatchAdapter.DEFAULT.a(new aq(element), null, null, new ObjectPair(batch, listener), null);
         assertEquals(Arrays.asList("batch", "listener"), seen);
         byte[] data = {1, 2, 3};
         b26 source = new b26() {

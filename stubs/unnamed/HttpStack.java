@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class k72 {
+public final class HttpStack {
     public final int kind;
 
-    public k72(int kind) {
+    public HttpStack(int kind) {
         this.kind = kind;
     }
 
-    public wc3 a(yc3 request) {
-        return new wc3(404, new byte[0]);
+    public NetworkResponse executeRequest(NetworkRequest request) {
+        return new NetworkResponse(404, new byte[0]);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Play services availability: c answers 0 when the Play services package is installed at the
+ * Play services availability: check answers 0 when the Play services package is installed at the
  * given version or later, 2 when it is older and 1 when it is missing.
  */
 package unnamed;
@@ -7,11 +7,11 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class nn0 {
+public final class PlayServicesAvailability {
     public static final String PACKAGE = "com.google.android.gms";
-    public static final nn0 b = new nn0();
+    public static final PlayServicesAvailability INSTANCE = new PlayServicesAvailability();
 
-    public int c(Context context, int minVersion) {
+    public int check(Context context, int minVersion) {
         try {
             long version = context.getPackageManager().getPackageInfo(PACKAGE, 0).getLongVersionCode();
             return version >= minVersion ? 0 : 2;

@@ -11,20 +11,20 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class nw {
+public final class GmsAssetService {
     private final Context context;
 
-    public nw(Context context) {
+    public GmsAssetService(Context context) {
         this.context = context;
     }
 
-    public wc3 p(yc3 request) {
-        String name = Uri.parse(request.c).getLastPathSegment();
+    public NetworkResponse fetch(NetworkRequest request) {
+        String name = Uri.parse(request.url).getLastPathSegment();
         if (name == null) {
             return null;
         }
-        try (InputStream in = context.createPackageContext(nn0.PACKAGE, 0).getAssets().open(name)) {
-            return new wc3(200, in.readAllBytes());
+        try (InputStream in = context.createPackageContext(PlayServicesAvailability.PACKAGE, 0).getAssets().open(name)) {
+            return new NetworkResponse(200, in.readAllBytes());
         } catch (PackageManager.NameNotFoundException | IOException e) {
             return null;
         }
