@@ -1,6 +1,6 @@
 /*
  * A QueuedOperation whose execute takes args' first item as a BatchElement and hands it to
- * position's e, then h; DEFAULT uses 0, 1, 1.
+ * position's first, then second; DEFAULT uses 0, 1, 1.
  */
 package unnamed;
 
@@ -12,9 +12,9 @@ public final class ElementBatchAdapter extends QueuedOperation {
     }
 
     @Override
-    public final void execute(OperationArgs args, Applier applier, SlotWriter slots, nt1 position, OperationContext operationContext) {
+    public final void execute(OperationArgs args, Applier applier, SlotWriter slots, ObjectPair position, OperationContext operationContext) {
         BatchElement element = (BatchElement)args.get(0);
-        ((ElementBatch)position.e).add(element);
-        ((ElementBatchListener)position.h).onElementAdded(element);
+        ((ElementBatch)position.first).add(element);
+        ((ElementBatchListener)position.second).onElementAdded(element);
     }
 }

@@ -14,5 +14,5 @@ public abstract class QueuedOperation {
         this.flags = flags;
     }
 
-    public abstract void execute(OperationArgs args, Applier applier, SlotWriter slots, nt1 position, OperationContext operationContext);
+    public abstract void execute(OperationArgs args, Applier applier, SlotWriter slots, ObjectPair position, OperationContext operationContext);
 }

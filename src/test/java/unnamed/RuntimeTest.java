@@ -337,7 +337,7 @@ public class RuntimeTest {
         BatchElement element = new BatchElement();
         ElementBatch batch = e -> seen.add("batch");
         ElementBatchListener listener = e -> seen.add("listener");
-        ElementBatchAdapter.DEFAULT.execute(new OperationArgs(element), null, null, new nt1(batch, listener), null);
+        ElementBatchAdapter.DEFAULT.execute(new OperationArgs(element), null, null, new ObjectPair(batch, listener), null);
         assertEquals(Arrays.asList("batch", "listener"), seen);
         byte[] data = {1, 2, 3};
         ByteSource source = new ByteSource() {
