@@ -74,21 +74,21 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     constructor(context: Context) {
         kind = 3
         holder = context
-        val lx = FirebaseAuth.getInstance().c()
-        // Seeds the flow from the value `c()` returns at construction, so observers get a profile,
+        val user = FirebaseAuth.getInstance().currentUser
+        // Seeds the flow from the value `currentUser` gives at construction, so observers get a profile,
         // or null, before any listener fires.
-        val userFlow = FlowUtils.mutableState(if (lx != null) buildUser(lx) else null)
+        val userFlow = FlowUtils.mutableState(if (user != null) buildUser(user) else null)
         extra = userFlow
         state = ReadOnlyUserState(userFlow)
         // Register the listeners and let each of them see the current state once.
         val auth = firebaseAuth()
         val tokenObserver = AuthStateObserver(this)
-        auth.c.add(tokenObserver)
-        auth.t.execute(ListenerNotifier(auth, tokenObserver, 18))
+        auth.idTokenListeners.add(tokenObserver)
+        auth.listenerExecutor.execute(ListenerNotifier(auth, tokenObserver, 18))
         val auth2 = firebaseAuth()
         val stateObserver = AuthStateObserver(this)
-        auth2.b.add(stateObserver)
-        auth2.t.execute(ListenerNotifier(auth2, stateObserver, 12))
+        auth2.authStateListeners.add(stateObserver)
+        auth2.listenerExecutor.execute(ListenerNotifier(auth2, stateObserver, 12))
     }
 
     /**
@@ -123,15 +123,15 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
         context: Context,
         background: TaskExecutor,
         callbackExecutor: TaskExecutor,
-        b: ServiceProvider,
-        c: PreconnectConfig,
+        serviceProvider: ServiceProvider,
+        config: PreconnectConfig,
         timeSource: TimeSource,
-        d: PingFactory
+        pingFactory: PingFactory
     ) {
         kind = 19
-        holder = b
-        extra = c
-        state = d
+        holder = serviceProvider
+        extra = config
+        state = pingFactory
     }
 
     /**
@@ -360,11 +360,11 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     }
 
     /**
-     * Collects the cues active at time `l`. Each cue's interval is half-open: a cue (0,5) is
+     * Collects the cues active at time `time`. Each cue's interval is half-open: a cue (0,5) is
      * active at 0 and 4 but not at 5. Cues with an explicit line are returned as they are; cues
      * without one are re-created with computed lines after the scan.
      */
-    override fun getCuePoints(l: Long): ArrayList<CueData> {
+    override fun getCuePoints(time: Long): ArrayList<CueData> {
         val active = ArrayList<CueData>()
         val unpositioned = ArrayList<TimedCue>()
         var i = 0
@@ -372,8 +372,8 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
             val list = holder as List<*>
             if (i < list.size) {
                 val times = extra as LongArray
-                val i2 = i + i
-                if (times[i2] <= l && l < times[i2 + 1]) {
+                val start = i + i
+                if (times[start] <= time && time < times[start + 1]) {
                     val timedCue = list[i] as TimedCue
                     val cue = timedCue.cue
                     // The unset-line marker here is -Float.MAX_VALUE.
@@ -389,8 +389,8 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
                 // were listed in.
                 Collections.sort(unpositioned, CueComparators.BY_LINE)
                 // Cues without a set line are stacked by their sorted order.
-                for (i3 in unpositioned.indices) {
-                    val cue = unpositioned[i3].cue
+                for (index in unpositioned.indices) {
+                    val cue = unpositioned[index].cue
                     val text = cue.text
                     val bitmap = cue.bitmap
                     val textAlignment = cue.textAlignment
@@ -412,7 +412,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
                         textAlignment,
                         multiRowAlignment,
                         bitmap,
-                        (-1 - i3).toFloat(),
+                        (-1 - index).toFloat(),
                         1,
                         lineAnchor,
                         position,
@@ -798,11 +798,11 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     }
 
     /**
-     * With no value from `c()`, deletion counts as already done. After a successful delete,
+     * With no `currentUser`, deletion counts as already done. After a successful delete,
      * `ensureSignedIn` runs so the flow is refreshed.
      */
     suspend fun deleteAccount(): Result<Unit> {
-        val user = firebaseAuth().c() ?: return Result.success(Unit)
+        val user = firebaseAuth().currentUser ?: return Result.success(Unit)
         return try {
             awaitTask(user.delete())
             ensureSignedIn()
@@ -819,14 +819,14 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     // Falls back to an anonymous session when nobody is signed in.
     suspend fun ensureSignedIn(): UserData? {
         // An existing user is returned without touching the flow.
-        val current = firebaseAuth().c()
+        val current = firebaseAuth().currentUser
         if (current != null) {
             return buildUser(current)
         }
         // Failures are swallowed and yield null, while `reloadUser` still runs, so the flow always
-        // reflects what `c()` returns afterwards.
+        // reflects `currentUser` afterwards.
         val profile = runCatching {
-            val user = (awaitTask(firebaseAuth().d()) as SignInResult).user
+            val user = (awaitTask(firebaseAuth().signInAnonymously()) as SignInResult).user
             if (user != null) buildUser(user) else null
         }.getOrNull()
         reloadUser()
@@ -891,12 +891,12 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     }
 
     /**
-     * Tries to attach the credential to the user from `c()` and publishes the linked profile.
+     * Tries to attach the credential to the `currentUser` and publishes the linked profile.
      * Known errors map to messages; a collision falls through to a plain `signIn` with the same
      * credential.
      */
     suspend fun linkCredential(credential: LoginCredential): AuthOutcome {
-        val user = firebaseAuth().c() ?: return AuthError("Not signed in")
+        val user = firebaseAuth().currentUser ?: return AuthError("Not signed in")
         try {
             val linked = (awaitTask(user.link(credential)) as SignInResult).user ?: return AuthError("Link failed")
             reloadUser()
@@ -943,7 +943,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
      * the pending value completes. Otherwise the pending value fails with the code, description
      * and URL.
      */
-    override fun onVideoError(str: String?, i: Int, str2: String?, z: Boolean) {
+    override fun onVideoError(description: String?, errorCode: Int, failingUrl: String?, z: Boolean) {
         val loader = holder as VideoLoader
         val host = extra as AdHost
         val pending = state as PendingValue
@@ -959,14 +959,14 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
             // The capacity is only a size estimate from the parts' string lengths; StringBuilder
             // grows if it is short.
             val sb = StringBuilder(
-                i.toString().length + 64 + str.toString().length + 15 + str2.toString().length
+                errorCode.toString().length + 64 + description.toString().length + 15 + failingUrl.toString().length
             )
             sb.append("Native Video WebView failed to load. Error code: ")
-            sb.append(i)
+            sb.append(errorCode)
             sb.append(", Description: ")
-            sb.append(str)
+            sb.append(description)
             sb.append(", Failing URL: ")
-            sb.append(str2)
+            sb.append(failingUrl)
             pending.fail(AdError(1, sb.toString()))
             return
         }
@@ -978,12 +978,12 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     }
 
     /**
-     * Pushes a fresh profile, or null, built from what `c()` returns into the flow created by the
+     * Pushes a fresh profile, or null, built from `currentUser` into the flow created by the
      * auth constructor.
      */
     fun reloadUser() {
         val userFlow = extra as UserStateFlow
-        val user = firebaseAuth().c()
+        val user = firebaseAuth().currentUser
         userFlow.set(if (user != null) buildUser(user) else null)
     }
 
@@ -1032,7 +1032,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
     suspend fun signIn(credential: LoginCredential): AuthOutcome {
         val fallback = "Could not sign in"
         try {
-            val user = (awaitTask(firebaseAuth().e(credential)) as SignInResult).user
+            val user = (awaitTask(firebaseAuth().signInWithCredential(credential)) as SignInResult).user
                 ?: return AuthError("Could not sign in")
             reloadUser()
             return SignedIn(buildUser(user))

@@ -36,7 +36,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 BoxedSize contentSize = (BoxedSize) arg;
                 long packed = contentSize.packed;
                 // The new size is stored first, and the position is recomputed after it.
-                host.setPopupContentSize_fhxjrPA(contentSize);
+                host.setPopupContentSize(contentSize);
                 host.updatePosition();
                 return Unit.INSTANCE;
             }

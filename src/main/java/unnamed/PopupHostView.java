@@ -20,7 +20,7 @@ public class PopupHostView extends FrameLayout {
         updatePosition();
     }
 
-    public void setPopupContentSize_fhxjrPA(BoxedSize size) {
+    public void setPopupContentSize(BoxedSize size) {
         popupContentSize = size;
     }
 

@@ -44,7 +44,7 @@ class ProfileRepository(private val session: AuthSessionManager, @JvmField val p
 
     /** Deletes the user's cloud progress, then the account; the session goes on as a new guest. */
     suspend fun deleteAccount(): Result<Unit> {
-        val uid = AuthSessionManager.firebaseAuth().c()?.info?.uid ?: return Result.success(Unit)
+        val uid = AuthSessionManager.firebaseAuth().currentUser?.info?.uid ?: return Result.success(Unit)
         UserDataTask(this, uid, 0).invokeSuspend()
         status.set(SyncStatus.NotSynced)
         return session.deleteAccount()

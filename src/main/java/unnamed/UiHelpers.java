@@ -253,12 +253,12 @@ public abstract class UiHelpers implements ViewContainer {
 
     public static final ExtractedText toExtractedText(TextFieldValue value) {
         ExtractedText extractedText = new ExtractedText();
-        String str = value.text.text;
-        extractedText.text = str;
+        String text = value.text.text;
+        extractedText.text = text;
         // The whole text is reported from offset zero; partialEndOffset is its full length and
         // partialStartOffset -1 marks the extract as the full text rather than a changed range.
         extractedText.startOffset = 0;
-        extractedText.partialEndOffset = str.length();
+        extractedText.partialEndOffset = text.length();
         extractedText.partialStartOffset = -1;
         // The selection is a packed range; TextRanges splits it into the start and end written to
         // the extract.
@@ -863,24 +863,24 @@ public abstract class UiHelpers implements ViewContainer {
 
     public static final void onSyncResult(TaskScope scope, MutableValue message, MutableValue email,
             MutableValue password, AccountState accountState, SyncResult result) {
-        String str;
+        String text;
         // The result type picks the message: saved and merged get fixed texts, SyncFailed shows
         // its own text, and SyncIdle clears the message to null.
         if (result instanceof SyncSaved) {
-            str = "Saved. Your progress is backed up.";
+            text = "Saved. Your progress is backed up.";
         } else if (result instanceof SyncMerged) {
-            str = "Signed in. Your progress from this device has been merged in.";
+            text = "Signed in. Your progress from this device has been merged in.";
         } else if (result instanceof SyncFailed) {
-            str = ((SyncFailed) result).message;
+            text = ((SyncFailed) result).message;
         } else {
             if (!CommonUtils.areEqual(result, SyncIdle.INSTANCE)) {
                 // Any other result type is treated as impossible and leaves every state untouched.
                 Unreachable.fail();
                 return;
             }
-            str = null;
+            text = null;
         }
-        message.setValue(str);
+        message.setValue(text);
         // Only a save or merge clears both credential fields and launches a follow-up SyncJob on
         // the scope; a failure keeps what the user typed.
         if ((result instanceof SyncSaved) || (result instanceof SyncMerged)) {
@@ -1291,14 +1291,14 @@ public abstract class UiHelpers implements ViewContainer {
         return null;
     }
 
-    public static Object getParcelableCompat(Bundle bundle, String str, Class cls) {
+    public static Object getParcelableCompat(Bundle bundle, String key, Class cls) {
         // From API 34 the typed getter does the class check; older versions read untyped and
         // return the value only when it is an instance of cls, so a missing key or wrong type
         // gives null.
         if (Build.VERSION.SDK_INT >= 34) {
-            return BundleApi34.getParcelable(bundle, str, cls);
+            return BundleApi34.getParcelable(bundle, key, cls);
         }
-        Parcelable parcelable = bundle.getParcelable(str);
+        Parcelable parcelable = bundle.getParcelable(key);
         if (cls.isInstance(parcelable)) {
             return parcelable;
         }

@@ -35,8 +35,8 @@ class AccountTest {
     /** A session with nobody signed in (the auth stand-in lives as long as the test JVM). */
     private fun signedOut(): AuthSessionManager = runBlocking {
         val auth = FirebaseAuth.getInstance()
-        awaitTask(auth.d())
-        awaitTask(auth.c()!!.delete())
+        awaitTask(auth.signInAnonymously())
+        awaitTask(auth.currentUser!!.delete())
         AuthSessionManager(context)
     }
 
@@ -91,9 +91,9 @@ class AccountTest {
             (session.linkCredential(email("weak@example.com", "123")) as AuthError).message)
         assertTrue(session.linkCredential(email("taken@example.com", "secret1")) is AccountLinked)
         // a new guest linking the same email collides and falls back to signing in
-        awaitTask(FirebaseAuth.getInstance().d())
+        awaitTask(FirebaseAuth.getInstance().signInAnonymously())
         assertFalse((session.linkCredential(email("taken@example.com", "secret1")) as SignedIn).user.guest)
-        awaitTask(FirebaseAuth.getInstance().d())
+        awaitTask(FirebaseAuth.getInstance().signInAnonymously())
         assertEquals("Wrong password for that email",
             (session.linkCredential(email("taken@example.com", "wrong12")) as AuthError).message)
         assertEquals("That account no longer exists",

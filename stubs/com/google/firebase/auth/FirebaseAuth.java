@@ -46,11 +46,11 @@ public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** Auth-state listeners. */
-    public final List<AuthStateListener> b = new CopyOnWriteArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     /** ID-token listeners. */
-    public final List<IdTokenListener> c = new CopyOnWriteArrayList<>();
+    public final List<IdTokenListener> idTokenListeners = new CopyOnWriteArrayList<>();
     /** Runs listener notifications; here on the calling thread. */
-    public final Executor t = Runnable::run;
+    public final Executor listenerExecutor = Runnable::run;
 
     private final Map<String, AccountUser> byEmail = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
@@ -65,18 +65,18 @@ public final class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public synchronized AccountUser c() {
+    public synchronized AccountUser getCurrentUser() {
         return current;
     }
 
     /** Signs in as a new guest. */
-    public Task<SignInResult> d() {
+    public Task<SignInResult> signInAnonymously() {
         AccountUser user = new AccountUser(new UserData(UUID.randomUUID().toString(), true, null, null));
         return signedIn(user);
     }
 
     /** Signs in with an email/password or Google credential. */
-    public Task<SignInResult> e(LoginCredential credential) {
+    public Task<SignInResult> signInWithCredential(LoginCredential credential) {
         synchronized (this) {
             if (credential instanceof AuthRequest) {
                 AuthRequest request = (AuthRequest) credential;
@@ -174,11 +174,11 @@ public final class FirebaseAuth {
     }
 
     private void notifyListeners() {
-        for (IdTokenListener listener : c) {
-            t.execute(() -> listener.onIdTokenChanged(this));
+        for (IdTokenListener listener : idTokenListeners) {
+            listenerExecutor.execute(() -> listener.onIdTokenChanged(this));
         }
-        for (AuthStateListener listener : b) {
-            t.execute(() -> listener.onAuthStateChanged(this));
+        for (AuthStateListener listener : authStateListeners) {
+            listenerExecutor.execute(() -> listener.onAuthStateChanged(this));
         }
     }
 
