@@ -1,6 +1,8 @@
 /* Stands in for the Compose runtime's mutation policies: when a new state value counts as unchanged. */
 package unnamed;
 
+import java.util.Objects;
+
 public final class EqualityPolicy {
     public static final EqualityPolicy STRUCTURAL = new EqualityPolicy(0);
     public static final EqualityPolicy REFERENTIAL = new EqualityPolicy(1);
@@ -13,6 +15,6 @@ public final class EqualityPolicy {
 
     /** Structural compares with equals, referential by identity, and never-equal always reports a change. */
     public boolean equivalent(Object a, Object b) {
-        return kind == 0 ? CommonUtils.areEqual(a, b) : kind == 1 && a == b;
+        return kind == 0 ? Objects.equals(a, b) : kind == 1 && a == b;
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -410,7 +411,7 @@ public final class UiComposer implements ScopeOwner {
         Object old = rememberedValue();
         if (old instanceof Compared) {
             Object previous = ((Compared) old).value;
-            if (byEquals ? CommonUtils.areEqual(previous, value) : previous == value) {
+            if (byEquals ? Objects.equals(previous, value) : previous == value) {
                 return false;
             }
         } else {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class AnimatedValue {
     /** Holds the animated value in current. */
     public static final class State {
@@ -31,6 +33,6 @@ public final class AnimatedValue {
 
     /** value held within the bounds, as a Float. */
     public Object adjust(Object value) {
-        return MathUtil.clamp(((Number) value).floatValue(), lower, upper);
+        return RangesKt.coerceIn(((Number) value).floatValue(), lower, upper);
     }
 }

@@ -153,7 +153,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
         kind = 13
         state = null
         holder = activity
-        extra = activity.getSystemService("window") as WindowManager
+        extra = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
     /**
@@ -377,7 +377,7 @@ class AuthSessionManager : SessionCallback, PhoneVerificationListener, SampleInd
                     val timedCue = list[i] as TimedCue
                     val cue = timedCue.cue
                     // The unset-line marker here is -Float.MAX_VALUE.
-                    if (cue.line == -3.4028235E38f) {
+                    if (cue.line == -Float.MAX_VALUE) {
                         unpositioned.add(timedCue)
                     } else {
                         active.add(cue)

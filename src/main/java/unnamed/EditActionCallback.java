@@ -13,7 +13,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import android.app.RemoteAction;
@@ -28,6 +31,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
@@ -559,7 +563,7 @@ public final class EditActionCallback implements Function1 {
                 // the field's IME action instead, and the boolean result of perform decides
                 // whether the key counts as consumed.
                 if (!handler.singleLine) {
-                    handler.apply(Lists.listOf(new CommitTextCommand(1, "\n")));
+                    handler.apply(CollectionsKt.listOf(new CommitTextCommand(1, "\n")));
                 } else {
                     KeyboardActionRunner runner = handler.state.keyboardActions;
                     int action = handler.imeAction;
@@ -570,7 +574,7 @@ public final class EditActionCallback implements Function1 {
                 // Tab inserts a tab character in a multi-line field; in a single-line field
                 // nothing is inserted and the key is reported as not consumed.
                 if (!handler.singleLine) {
-                    handler.apply(Lists.listOf(new CommitTextCommand(1, "\t")));
+                    handler.apply(CollectionsKt.listOf(new CommitTextCommand(1, "\t")));
                 } else {
                     consumed.element = false;
                 }
@@ -660,7 +664,7 @@ public final class EditActionCallback implements Function1 {
                     ComposeUtil.bind(session, animation.state);
                     ObservableState input = session.input;
                     Object adjusted = animation.adjust(input.getValue());
-                    if (!Equality.areEqual(adjusted, input.getValue())) {
+                    if (!Objects.equals(adjusted, input.getValue())) {
                         animation.state.current.setValue(adjusted);
                         binding.value.setValue(adjusted);
                         session.active.setValue(Boolean.FALSE);
@@ -713,7 +717,7 @@ public final class EditActionCallback implements Function1 {
                             Iterable cells = piece.cells;
                             // Points are collected in the iteration order of piece.cells, so the
                             // trail follows that order from cell to cell.
-                            ArrayList points = new ArrayList<>(CollectionUtil.sizeHint(cells));
+                            ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                             for (Cell cell : (Iterable<Cell>) cells) {
                                 long center = layout.centerOf(cell);
                                 points.add(new Point(center));
@@ -767,7 +771,7 @@ public final class EditActionCallback implements Function1 {
                     // that the tap branch unpacks positions from.
                     long offset = xBits << 32 | yBits & 0xffffffffL;
                     Iterable cells = piece.cells;
-                    ArrayList points = new ArrayList<>(CollectionUtil.sizeHint(cells));
+                    ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     for (Cell cell : (Iterable<Cell>) cells) {
                         long moved = Point.plus(layout.centerOf(cell), offset);
                         points.add(new Point(moved));
@@ -789,7 +793,7 @@ public final class EditActionCallback implements Function1 {
                     BoardLayout layout = new BoardLayout(board, scope.size());
                     ArrayList cells = move.cells;
                     Piece piece = move.piece;
-                    ArrayList points = new ArrayList<>(CollectionUtil.sizeHint(cells));
+                    ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     int size = cells.size();
                     int i = 0;
                     // Manual index loop over the move's cells; i is advanced before centerOf runs,
@@ -810,18 +814,18 @@ public final class EditActionCallback implements Function1 {
                     } else {
                         // Both ends are clamped into the path's index range before use, and the
                         // fractional indices are passed to pointAt.
-                        float start = MathUtil.clamp(startIndex, 0.0F, points.size() - 1);
-                        float end = MathUtil.clamp(endIndex, 0.0F, points.size() - 1);
+                        float start = RangesKt.coerceIn(startIndex, 0.0F, points.size() - 1);
+                        float end = RangesKt.coerceIn(endIndex, 0.0F, points.size() - 1);
                         // When the clamped end does not pass the start, as for a one-cell piece
                         // where end equals start, a single point is drawn.
                         if (end <= start) {
                             long startPoint = PathPainter.pointAt(points, start);
-                            visible = Lists.listOf(new Point(startPoint));
+                            visible = CollectionsKt.listOf(new Point(startPoint));
                         } else {
                             Point[] firstPoints = new Point[1];
                             long startPoint = PathPainter.pointAt(points, start);
                             firstPoints[0] = new Point(startPoint);
-                            ArrayList segment = Lists.mutableListOf(firstPoints);
+                            ArrayList segment = CollectionsKt.arrayListOf(firstPoints);
                             // Copies the whole points after floor(start) up to floor(end). For
                             // start 1.4 and end 3.4 it copies indices 2 and 3, then appends the
                             // point for 3.4 unless it equals the last copied point.
@@ -837,7 +841,7 @@ public final class EditActionCallback implements Function1 {
                                 }
                             }
                             long endPoint = PathPainter.pointAt(points, end);
-                            if (!Point.isEqual(((Point) ListUtil.last(segment)).packed, endPoint)) {
+                            if (!Point.isEqual(((Point) CollectionsKt.last(segment)).packed, endPoint)) {
                                 segment.add(new Point(endPoint));
                             }
                             visible = segment;
@@ -885,7 +889,7 @@ public final class EditActionCallback implements Function1 {
                     MutableValue textState = (MutableValue) third;
                     TextFieldValue value = (TextFieldValue) arg;
                     valueState.setValue(value);
-                    boolean sameText = Equality.areEqual((String) textState.getValue(), value.text.text);
+                    boolean sameText = Objects.equals((String) textState.getValue(), value.text.text);
                     AnnotatedText text = value.text;
                     textState.setValue(text.text);
                     if (!sameText) {
@@ -1315,8 +1319,8 @@ public final class EditActionCallback implements Function1 {
                         // Alignment works in whole pixels on the width between start and end
                         // padding, then the start padding is added back to get the label's x
                         // position.
-                        float labelStart = alignment.align(Rounding.roundToInt(labelWidth),
-                                Rounding.roundToInt(Float.intBitsToFloat((int) (canvasScope.size() >> 32)) - start - end),
+                        float labelStart = alignment.align(MathKt.roundToInt(labelWidth),
+                                MathKt.roundToInt(Float.intBitsToFloat((int) (canvasScope.size() >> 32)) - start - end),
                                 drawScope.getLayoutDirection()) + start;
                         float halfWidth = labelWidth / 2.0F;
                         float center = labelStart + halfWidth;

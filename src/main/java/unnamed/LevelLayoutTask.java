@@ -176,7 +176,7 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                             // Rebuilt with the number of gates actually placed, which is below
                             // pieceCount when rounds found no candidate.
                             LevelSettings finalSettings = new LevelSettings(settingsLevel, gridSize, size, minLength, maxLength);
-                            ArrayList gateIndices = new ArrayList<>(CollectionUtil.sizeHint(orderedGates));
+                            ArrayList gateIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderedGates, 10));
                             Iterator gateIterator = orderedGates.iterator();
                             while (gateIterator.hasNext()) {
                                 // Piece.id is the round number a gate was made in, not its list
@@ -231,9 +231,9 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                         if (length >= targetSnakeCellCount) {
                                             break;
                                         }
-                                        ArrayList neighbours = new ArrayList<>(CollectionUtil.sizeHint(directions));
+                                        ArrayList neighbours = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directions, 10));
                                         for (Direction direction : (Iterable<Direction>) directions) {
-                                            Cell head = (Cell)ListUtil.last(path);
+                                            Cell head = (Cell)CollectionsKt.last(path);
                                             neighbours.add(new Cell(direction.dx + head.column, direction.dy + head.row));
                                         }
                                         ArrayList availableNeighbors = new ArrayList<>();
@@ -272,7 +272,7 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                                             // whole task with null after Failures.require.
                                             if (candidatePath.size() >= 2) {
                                                 Cell previous = (Cell) candidatePath.get(candidatePath.size() - 2);
-                                                Cell currentHead = (Cell)ListUtil.last(candidatePath);
+                                                Cell currentHead = (Cell)CollectionsKt.last(candidatePath);
                                                 inputDirection = Directions.between(previous, currentHead);
                                                 if (inputDirection == null) {
                                                     Failures.require("Required value was null.");

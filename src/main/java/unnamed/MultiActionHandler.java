@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -290,7 +291,7 @@ public final class MultiActionHandler implements Function1 {
                 // Both lines start at design point (37, 61) and end at x 26 and x 48 on row 72, so
                 // they spread apart.
                 Float[] signs = {-1.0f, 1.0f};
-                for (Number number : (List<Number>) ArrayLists.listOf(signs)) {
+                for (Number number : CollectionsKt.<Number>listOf(signs)) {
                     float sign = number.floatValue();
                     PaintScope.drawLineDefault(drawBehind, Palette.strapColor, Geometry.scaledOffset(centerX, unit, centerY, 37.0f, 61.0f),
                             Geometry.scaledOffset(centerX, unit, centerY, (sign * 11.0f) + 37.0f, 72.0f), unit * 3.4f, 0.0f, 480);

@@ -4,6 +4,7 @@ import android.text.Layout;
 
 import java.text.BreakIterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A field value being changed by one key command: the moves below change selection in place,
@@ -206,9 +207,9 @@ public final class PreparedSelection {
      */
     public List deleteCommands(DeleteCommandFactory factory) {
         if (!TextRange.isCollapsed(selection)) {
-            return Lists.listOf(new CommitTextCommand(0, ""));
+            return CollectionsKt.listOf(new CommitTextCommand(0, ""));
         }
         Object command = factory.invoke(this);
-        return command == null ? null : Lists.listOf(command);
+        return command == null ? null : CollectionsKt.listOf(command);
     }
 }

@@ -6,6 +6,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import java.util.Objects;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -23,7 +24,7 @@ public final class StateObserver implements Observer {
     @Override
     public void update(Observable host, Object event) {
         Object value = source.current();
-        if (!CommonUtils.areEqual(value, ref.element)) {
+        if (!Objects.equals(value, ref.element)) {
             ref.element = value;
             callback.invoke(value);
         }

@@ -9,10 +9,13 @@
  */
 package unnamed;
 
+import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -108,7 +111,7 @@ public abstract class UiHelpers implements ViewContainer {
             ImmutableItems updated = builder.build();
             // When the block leaves the items equal to the originals, nothing is written and the
             // result returns at once without a commit or notification.
-            if (!CommonUtils.areEqual(updated, items)) {
+            if (!Objects.equals(updated, items)) {
                 SnapshotListRecord first = list.firstRecord;
                 SnapshotFrame snapshot;
                 boolean committed;
@@ -265,9 +268,9 @@ public abstract class UiHelpers implements ViewContainer {
         long selection = value.selection;
         extractedText.selectionStart = TextRange.start(selection);
         extractedText.selectionEnd = TextRange.end(selection);
-        // flags is 1 only when the text contains no newline and 0 otherwise: "ab" gives 1, "a\nb"
-        // gives 0.
-        extractedText.flags = !StringUtils.containsChar(value.text.text, '\n') ? 1 : 0;
+        // flags is FLAG_SINGLE_LINE only when the text contains no newline and 0 otherwise: "ab"
+        // gives FLAG_SINGLE_LINE, "a\nb" gives 0.
+        extractedText.flags = !StringsKt.contains(value.text.text, '\n', false) ? ExtractedText.FLAG_SINGLE_LINE : 0;
         return extractedText;
     }
 
@@ -873,7 +876,7 @@ public abstract class UiHelpers implements ViewContainer {
         } else if (result instanceof SyncFailed) {
             text = ((SyncFailed) result).message;
         } else {
-            if (!CommonUtils.areEqual(result, SyncIdle.INSTANCE)) {
+            if (!Objects.equals(result, SyncIdle.INSTANCE)) {
                 // Any other result type is treated as impossible and leaves every state untouched.
                 Unreachable.fail();
                 return;
@@ -1174,7 +1177,7 @@ public abstract class UiHelpers implements ViewContainer {
         // Below API 31 the current pull counts as zero, so a fling qualifies only when its
         // computed distance is not positive.
         if (distance <= (sdk >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0F) * size) {
-            int roundedVelocity = MathUtils.roundToInt(velocity);
+            int roundedVelocity = MathKt.roundToInt(velocity);
             if (sdk >= 31) {
                 // On API 31 and up the effect absorbs at once; older versions absorb only when the
                 // effect is finished, yet both report the full velocity as consumed.

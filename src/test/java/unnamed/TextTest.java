@@ -312,6 +312,6 @@ public class TextTest {
         assertEquals(9, extracted.selectionStart);
         assertEquals(2, extracted.selectionEnd);
         assertEquals(0, extracted.flags);
-        assertEquals(1, UiHelpers.toExtractedText(value("ab", 0, 0)).flags);
+        assertEquals(ExtractedText.FLAG_SINGLE_LINE, UiHelpers.toExtractedText(value("ab", 0, 0)).flags);
     }
 }
