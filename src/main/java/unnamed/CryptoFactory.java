@@ -146,7 +146,7 @@ public class CryptoFactory implements EngineFactory, AdapterFactory, StatePredic
     }
 
     @Override
-    public void seekTo(long j) {
+    public void seekTo(long timeUs) {
     }
 
     /**

@@ -6,9 +6,9 @@ package unnamed;
 import java.util.ArrayList;
 
 public interface SampleIndex {
-    ArrayList getCuePoints(long j);
+    ArrayList getCuePoints(long time);
 
-    long getSampleTimeUs(int i);
+    long getSampleTimeUs(int index);
 
     int getTrackCount();
 }

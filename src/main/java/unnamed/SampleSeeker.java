@@ -8,7 +8,7 @@ public interface SampleSeeker {
 
     SampleHolder getNextSample(SampleReader reader, SampleHolder holder, boolean z);
 
-    void seekTo(long j);
+    void seekTo(long timeUs);
 
     SeekInfo createSeekMap();
 }

@@ -45,7 +45,7 @@ class AccountTest {
     private fun user(session: AuthSessionManager) = (session.state as StateFlow<*>).value as UserData?
 
     @Test
-    fun a1GuestSessionIsPublishedAsFlow() = runBlocking {
+    fun guestSessionIsPublishedAsFlow() = runBlocking {
         val session = signedOut()
         assertNull(user(session))
         val guest = session.ensureSignedIn()!!
@@ -58,7 +58,7 @@ class AccountTest {
     }
 
     @Test
-    fun a2EmailSignInChecksFieldsThenLinksAndSyncs() = runBlocking {
+    fun emailSignInChecksFieldsThenLinksAndSyncs() = runBlocking {
         signedOut()
         val account = AccountState(context)
         val guest = account.auth.ensureSignedIn()!!
@@ -84,7 +84,7 @@ class AccountTest {
     }
 
     @Test
-    fun a2ServiceErrorsBecomeMessages() = runBlocking {
+    fun serviceErrorsBecomeMessages() = runBlocking {
         val session = signedOut()
         session.ensureSignedIn()
         assertEquals("Password should be at least 6 characters",
@@ -101,7 +101,7 @@ class AccountTest {
     }
 
     @Test
-    fun a3GoogleSignInCancelsWithoutAccountThenLinks() = runBlocking {
+    fun googleSignInCancelsWithoutAccountThenLinks() = runBlocking {
         val session = signedOut()
         session.ensureSignedIn()
         assertEquals(AuthCancelled, session.signInWithGoogle(context))
@@ -122,7 +122,7 @@ class AccountTest {
     }
 
     @Test
-    fun a4DeleteAccountRemovesUserAndCloudNode() = runBlocking {
+    fun deleteAccountRemovesUserAndCloudNode() = runBlocking {
         val session = signedOut()
         val repository = ProfileRepository(session, LevelProgress())
         val old = session.ensureSignedIn()!!
@@ -134,7 +134,7 @@ class AccountTest {
     }
 
     @Test
-    fun a4DeleteNeedsRecentLogin() = runBlocking {
+    fun deleteNeedsRecentLogin() = runBlocking {
         val session = signedOut()
         val old = session.ensureSignedIn()!!
         ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
@@ -143,7 +143,7 @@ class AccountTest {
     }
 
     @Test
-    fun a5UploadWritesOneUpdateAndReadsBack() = runBlocking {
+    fun uploadWritesOneUpdateAndReadsBack() = runBlocking {
         val progress = LevelProgress()
         progress.maxLevel = 5
         progress.starsByLevel[3] = 2
@@ -163,7 +163,7 @@ class AccountTest {
     }
 
     @Test
-    fun a6ReadBackSkipsOddKeysAndClampsLevel() = runBlocking {
+    fun readBackSkipsOddKeysAndClampsLevel() = runBlocking {
         val repository = ProfileRepository(signedOut(), LevelProgress())
         val empty = UserDataTask(repository, "missing", 1).invokeSuspend() as CloudProgress
         assertEquals(1, empty.maxLevel)
@@ -178,7 +178,7 @@ class AccountTest {
     }
 
     @Test
-    fun a8PhoneCodeSentAndRetrievalTimeout() {
+    fun phoneCodeSentAndRetrievalTimeout() {
         val client = PhoneAuthClient()
         val callback = PhoneAuthCallbacks(client)
         val followUp = PhoneAuthCallbacks(client)
