@@ -60,16 +60,16 @@ class WidthAccumulator {
         }
         // Offset 5 with variant 2 gives 22; distinct nonnegative offset and variant pairs never
         // share a key.
-        val generation = offset * 4 + variant
-        if (lastKey == generation) return value
-        val d = if (atBoundary) paragraph.primaryHorizontal(offset, useAfter) else paragraph.secondaryHorizontal(offset, useAfter)
+        val key = offset * 4 + variant
+        if (lastKey == key) return value
+        val position = if (atBoundary) paragraph.primaryHorizontal(offset, useAfter) else paragraph.secondaryHorizontal(offset, useAfter)
         // With updateCache false, the result is returned but the old key and value are kept for
         // later matches.
         if (updateCache) {
-            lastKey = generation
-            value = d
+            lastKey = key
+            value = position
         }
-        return d
+        return position
     }
 
     suspend fun accumulate(delta: Float) {
