@@ -1278,7 +1278,7 @@ public final class EditActionCallback implements Function1 {
                     IntervalList intervals = lazyScope.intervals;
                     IntervalContent interval = new IntervalContent(key, LazyScope.defaultSpan, contentType, itemContent);
                     if (size < 0) {
-                        Preconditions.throwIllegalArgument("size should be >=0");
+                        Failures.require("size should be >=0");
                     }
                     if (size != 0) {
                         Interval entry = new Interval(intervals.size, size, interval);

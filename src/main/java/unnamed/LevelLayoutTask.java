@@ -67,9 +67,8 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
             default: {
                 ResultKt.throwOnFailure(object);
                 int currentLevel = level;
-                List<LevelTier> levelTiers = LevelTable.TIERS;
                 // Levels 1 to 84 use the list entries, 85 and above the formula; 0 and negatives
-                // fall through to Failures.error at the end.
+                // fall through to Checks.illegalState at the end.
                 if (currentLevel >= 1) {
                     LevelSettings gameSettings;
                     if (currentLevel < 85) {
@@ -137,7 +136,6 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                         // cells; no pass exits early.
                         for (int pass = 0; pass < 8; pass++) {
                             double spare = Math.max(2.5, gridSize.rows / 5.0 - 1.5);
-                            List<LevelTier> tiers = LevelTable.TIERS;
                             Board resized = LevelTable.boardFor((int) Math.ceil((spare + averageLength) * gates));
                             if (!resized.equals(gridSize)) {
                                 gridSize = resized;
@@ -429,7 +427,7 @@ public final class LevelLayoutTask extends SuspendLambda implements Function2<Ob
                     }
                 }
                 // Reached only for levels below 1.
-                Failures.error("levels are 1-based, was " + currentLevel);
+                Checks.illegalState("levels are 1-based, was " + currentLevel);
                 return null;
             }
         }
